@@ -1,0 +1,40 @@
+/*
+ * Declares the contract between the answer screen and its presenter. The view receives rank data,
+ * a message string, condition tables and a row-count result. The presenter loads ranks, healthy
+ * info and answer pages, and sends agree and favourite actions. Several presenter methods take an
+ * adapter or views directly and work on them without going back through AnswerView.
+ */
+package com.calravia.yunketang.fragment.answer;
+
+import android.view.View;
+
+import com.calravia.yunketang.activity.course.ConditionsBeen;
+import com.calravia.yunketang.basa.IBasePresenter;
+import com.calravia.yunketang.basa.IBaseView;
+import com.calravia.yunketang.fragment.answer.been.ContentMainBeen;
+
+import java.util.List;
+
+public interface AnswerContract {
+    interface AnswerView extends IBaseView {
+        void setRank(ContentBean rank);
+        void setHealthy(String messen);
+        void setTable(List<ConditionsBeen> table);
+        void setRowCount(ContentMainBeen rowCount);
+    }
+
+    interface AnswerPresenter extends IBasePresenter {
+        void getScore(RankListAdapter adapter, int CurrentPageIndex, int pageSize);
+        void getHealthy(View line, View layout_healthyinfo);
+        /**
+         * Takes the AnswerAdapter along with paging, filter and sort arguments and three views, so
+         * the presenter works on them directly.
+         */
+        void getAnsweHttp(AnswerAdapter answerAdapter, int start, int end, String type, String str, boolean discuss, String sortType, boolean mIsFiltrate, View mErrorView, View mServerTimeoutView, View mNonitemView);
+        /**
+         * Takes the list position and clicked view together with the id string.
+         */
+        void addAgree(String getList, int position, View view);
+        void addFavorite(String course_id, int position, View view);
+    }
+}

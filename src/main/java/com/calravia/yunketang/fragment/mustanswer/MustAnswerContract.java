@@ -1,0 +1,68 @@
+/*
+ * Declares the contract between one screen's view and its presenter. The presenter methods receive
+ * the caller's refresh layout, adapters, banner and views along with paging values, ids and
+ * tokens. The view exposes setters through which results come back: navigation items, a healthy
+ * URL, live entries, special courses, a video auth result and member info.
+ */
+package com.calravia.yunketang.fragment.mustanswer;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.calravia.yunketang.basa.IBasePresenter;
+import com.calravia.yunketang.basa.IBaseView;
+import com.calravia.yunketang.fragment.home.DataBean;
+import com.calravia.yunketang.fragment.home.adapter.BannerImageAdapter;
+import com.calravia.yunketang.fragment.mustanswer.adapter.LookBackAdapter;
+import com.calravia.yunketang.fragment.mustanswer.been.KnowAuthResult;
+import com.calravia.yunketang.fragment.mustanswer.been.MustLiveBeen;
+import com.calravia.yunketang.fragment.mustanswer.been.MustNavBeen;
+import com.calravia.yunketang.fragment.mustanswer.been.MustSpecCourseBeen;
+import com.calravia.yunketang.fragment.my.been.Info;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface MustAnswerContract {
+    interface MustAnswerView extends IBaseView {
+        void setTable(List<MustNavBeen> been);
+
+        void setHealthy(String url);
+
+        void setLive(List<MustLiveBeen> been);
+
+        void setSpecCourse(List<MustSpecCourseBeen> been);
+
+        void setVid(KnowAuthResult result, int url, String thumbNail);
+
+        /**
+         * Delivers an Info together with the stuNo and courseIds strings, so the view gets
+         * identity and course ids alongside the profile.
+         */
+        void setInfo(Info info, String stuNo, String courseIds);
+    }
+
+    interface MustAnswerPresenter extends IBasePresenter {
+        /**
+         * Takes the banner adapter, its backing list and the Banner view together with the
+         * look-back adapter, so one call has every object needed to fill both the banner and the
+         * list.
+         */
+        void MustMain(RefreshLayout refreshLayout, BannerImageAdapter bannerAdapter, ArrayList<DataBean> bannerBeen, Banner mLayBanner, LookBackAdapter lookAdapter, View view);
+
+        void getMemberCenter(String StuNo, String tk);
+
+        void getHealthy(View view, View emptyView);
+
+        /**
+         * Paging is driven by pageNum and pageSize from the caller; isShowLoading together with
+         * load_view and mEmptyView lets the caller choose the loading and empty display for each
+         * request.
+         */
+        void PullMustList(RefreshLayout refreshLayout, LookBackAdapter lookAdapter, int pageNum, int pageSize, View mEmptyView, boolean isShowLoading, View load_view);
+
+        void getVid(String thumbNail, int threeUrl, int lookPosition, Activity mActivity, String cardid);
+    }
+}

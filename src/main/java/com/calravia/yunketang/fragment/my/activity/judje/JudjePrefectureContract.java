@@ -1,0 +1,43 @@
+/*
+ * Declares the view and presenter roles for the screen: the view exposes only setNotice, and the
+ * presenter receives adapters and views as parameters and fills them itself instead of returning
+ * data.
+ */
+package com.calravia.yunketang.fragment.my.activity.judje;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.calravia.yunketang.basa.IBasePresenter;
+import com.calravia.yunketang.basa.IBaseView;
+import com.calravia.yunketang.fragment.home.DataBean;
+import com.calravia.yunketang.fragment.home.adapter.BannerImageAdapter;
+import com.calravia.yunketang.fragment.home.adapter.DirentAdapter;
+import com.calravia.yunketang.fragment.home.adapter.LuBoTableAdapter;
+import com.calravia.yunketang.fragment.home.adapter.RecommentMoreAdapter;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+
+public interface JudjePrefectureContract {
+
+    interface JudjePrefectureView extends IBaseView {
+        void setNotice();
+    }
+
+    interface JudjePrefecturePresenter extends IBasePresenter {
+        /**
+         * The activity passes line_monthshow, rela_more and rela_up as view, view1 and view2, and
+         * rela_nohot_message as view3.
+         */
+        void getMainHomePageHttp(RefreshLayout refreshlayout, View view, View view1, View view2, DirentAdapter direntadapter, LuBoTableAdapter tableadapter, RecommentMoreAdapter recommentadapter, int exampagesize, int reviewpagesize, View view3);
+
+        /**
+         * pageindex is one-based as kept by the caller, and isdelete travels together with
+         * spin_kit, matching the model's postReviewList.
+         */
+        void getRecommentHttp(RefreshLayout refreshlayout, RecommentMoreAdapter recommentadapter, int pageindex, int pagesize, View rela_nohot_message, boolean isdelete, View spin_kit);
+
+        void getBannerImage(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArray, Banner banner);
+    }
+}

@@ -1,0 +1,54 @@
+/*
+ * Pairs the member screen's view and presenter. The presenter's get methods start requests, and
+ * the view's set methods receive the parsed results. MyMemberActivity calls getmembercheck and
+ * getAnswermembercheck and implements every view method. Its payment callbacks hand GoodBeen order
+ * data to WeChat, while setSmallRou is left empty there.
+ */
+package com.calravia.yunketang.fragment.my.activity.member;
+
+import com.calravia.yunketang.basa.IBasePresenter;
+import com.calravia.yunketang.basa.IBaseView;
+import com.calravia.yunketang.fragment.my.activity.shooping.activity.been.GoodBeen;
+import com.calravia.yunketang.fragment.my.activity.shooping.activity.been.ShoppingDetailsBeen;
+
+import java.util.List;
+
+/**
+ * description :我的会员契约
+ */
+public interface MyMemberContract {
+    interface MyMemberView extends IBaseView {
+        //试听
+        void setmembercheck(MyMemberBeen mymemberbeen);
+        //答疑
+        void setAnswermembercheck(List<MyAnswerMemberBeen> answerm);
+        //讲师团
+        void setSmallRou(ShoppingDetailsBeen appmodelbeen);
+
+        //系列课会员
+        void setUnifiedOrder(GoodBeen unifiedorder);
+        //印采100会员
+        void setOrder100(GoodBeen unifiedorder);
+    }
+
+    interface MyMemberPresenter extends IBasePresenter {
+        void getmembercheck(int from);//试听中心
+
+        void getAnswermembercheck();//答疑直播会员类别
+
+        void getSmallUnifiedorder();//单买小班 讲师团
+
+        void getPlayAnswer(String specId);//答疑直播
+
+        void getUnifiedOrder();//印采100，系列课会员点击支付
+
+        /**
+         * Takes a style code that selects the order type, alongside the series, course and class
+         * ids.
+         */
+        void getOrderSeries(int seriesId, int courseId, int style, int classid);
+
+        void getOrder100(int seriesId, String coupou);//印采100会员
+
+    }
+}

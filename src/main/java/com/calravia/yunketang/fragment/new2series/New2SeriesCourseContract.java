@@ -1,0 +1,42 @@
+/*
+ * Declares the presenter and view contract for the series course screen. In getSeriesList the
+ * presenter fills a banner adapter, a banner list, a Banner and an Article2SeriesAdapter that it
+ * is handed directly. getHealthy receives two views, and isCheckis takes a type, a VIP check value
+ * and an activity. The view in turn receives table entries, a URL string, a live item with its
+ * position and a series live item.
+ */
+package com.calravia.yunketang.fragment.new2series;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.calravia.yunketang.activity.Llive.xuanting.been.LiveBeen;
+import com.calravia.yunketang.basa.IBasePresenter;
+import com.calravia.yunketang.basa.IBaseView;
+import com.calravia.yunketang.fragment.home.DataBean;
+import com.calravia.yunketang.fragment.home.adapter.BannerImageAdapter;
+import com.calravia.yunketang.fragment.new2series.activity.been.TableNewBeen;
+import com.calravia.yunketang.fragment.newseries.been.SeriesLiveBeen;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface New2SeriesCourseContract {
+    interface NewSeriesCoursePresenter extends IBasePresenter {
+        void getSeriesList(BannerImageAdapter adapter, ArrayList<DataBean> mBannerList, Banner banner, Article2SeriesAdapter article2SeriesAdapter);
+
+        void getHealthy(View view, View ImgView);
+
+        void isCheckis(String type, int vipcheck, Activity activity);
+    }
+
+    interface NewSeriesCourseView extends IBaseView {
+        void seTable(List<TableNewBeen> tableNewBeen);
+
+        void setHealthy(String url);
+
+        void setVid(LiveBeen liveBeen, int position);
+        void setLive(SeriesLiveBeen seriesLiveBeen);
+    }
+}

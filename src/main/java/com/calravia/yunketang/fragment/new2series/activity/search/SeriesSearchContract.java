@@ -1,0 +1,28 @@
+/*
+ * Pairs the search screen with its presenter: the view adds nothing to IBaseView, and the
+ * presenter must serve paged results.
+ */
+package com.calravia.yunketang.fragment.new2series.activity.search;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.calravia.yunketang.basa.IBasePresenter;
+import com.calravia.yunketang.basa.IBaseView;
+import com.calravia.yunketang.fragment.new2series.activity.item.ItemListAdapter;
+
+public interface SeriesSearchContract {
+
+    interface SearchView extends IBaseView {
+
+    }
+
+    interface SearchPresenter extends IBasePresenter {
+        /**
+         * keywords and fileId choose the search, and pageindex and pagesize choose the page.
+         * isshow decides whether spinKit is used for progress.
+         */
+        void getResultList(RefreshLayout refreshLayout, ItemListAdapter adapter, int pageindex, int pagesize, String keywords, String fileId, boolean isshow, View spinKit, View order_default_layout);
+    }
+
+}

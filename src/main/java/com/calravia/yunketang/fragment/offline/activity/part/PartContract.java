@@ -1,0 +1,41 @@
+/*
+ * Defines the contract between the offline course screen and its presenter. The view receives
+ * schedule lists and a payment order. The presenter loads schedules and the paged course and
+ * record lists, and creates an order for a course id.
+ */
+package com.calravia.yunketang.fragment.offline.activity.part;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.calravia.yunketang.basa.IBasePresenter;
+import com.calravia.yunketang.basa.IBaseView;
+import com.calravia.yunketang.fragment.my.activity.shooping.activity.been.GoodBeen;
+import com.calravia.yunketang.fragment.offline.activity.bean.CourseSchedulingBeen;
+
+import java.util.List;
+
+public interface PartContract {
+    interface PartView extends IBaseView{
+        void setTable(List<CourseSchedulingBeen> list);
+
+        void setOffinePlay(GoodBeen goodBeen);
+    }
+
+    interface PartPresenter extends IBasePresenter{
+        /**
+         * PartActivity passes the refresh layout and the adapter of the list being loaded, along
+         * with PageIndex, PageSize and the selected schedule id as CourseId.
+         */
+        void getCourse(RefreshLayout refreshLayouts,PartListAdapter partListAdapter,int PageIndex, int PageSize,Boolean isShow,View order_default_layout,String CourseId,View order_default_layout1);
+
+        void getMyCourseLog(RefreshLayout refreshLayouts,PartRecordAdapter recordadapter,int PageIndex, int PageSize,Boolean isShow,View order_default_layout,String CourseId,View order_default_layout1);
+
+        void getOffinePlay(String partid);
+
+        /**
+         * PartActivity sends state 0 or 1 from its two sub-tabs and always sends ismian as 1.
+         */
+        void getCoursearrange(int state,int ismian);
+    }
+}
