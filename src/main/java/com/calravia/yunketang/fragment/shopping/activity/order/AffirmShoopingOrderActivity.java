@@ -396,7 +396,7 @@ public class AffirmShoopingOrderActivity extends BaseActivity implements
         req.userName = been.getData().getUserName(); // 填小程序原始id
         req.path = "pages/payment/payment?OutTradeNo=" + been.getData().getOutTradeNo() + "&Attach=" + been.getData().getAttach() + "&ServerType=" + been.getData().getServiceType() + "&From=0";////拉起小程序页面的可带参路径，不填默认拉起小程序首页
         // Targets the release build of the mini program.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         msgApi.sendReq(req);
     }
 

@@ -1,0 +1,7 @@
+/*
+ * Marker base of the screens' contract presenters.
+ */
+package com.calravia.yunketang.basa;
+
+public interface IBasePresenter {
+}

@@ -1,0 +1,7 @@
+package com.calravia.yunketang.fragment.person.activity.notify;
+
+/**
+ * 人才公告
+ */
+public class NotifyData {
+}

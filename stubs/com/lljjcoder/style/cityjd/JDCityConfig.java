@@ -1,0 +1,22 @@
+// Stand-in for CityPickerView's JDCityConfig (com.lljjcoder): which levels the picker shows.
+package com.lljjcoder.style.cityjd;
+
+public class JDCityConfig {
+    public enum ShowType { PRO_CITY, PRO_CITY_DIS }
+
+    private ShowType showType = ShowType.PRO_CITY_DIS;
+
+    public ShowType getShowType() {
+        return showType;
+    }
+
+    public void setShowType(ShowType showType) {
+        this.showType = showType;
+    }
+
+    public static class Builder {
+        public JDCityConfig build() {
+            return new JDCityConfig();
+        }
+    }
+}

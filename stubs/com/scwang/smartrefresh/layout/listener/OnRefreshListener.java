@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x OnRefreshListener (old package; SmartRefreshLayout wraps it for the 3.x kernel).
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
