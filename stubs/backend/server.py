@@ -311,7 +311,8 @@ def withdraw(p, u):
 # ---- start-up / platform ----
 h('/api/live/healthy')(lambda p, u: ok(True))
 h('/api/course/v1/getads')(lambda p, u: ok(D['ads']))
-h('/api/course/v1/appmenu', '/api/course/v1/getnotice')(lambda p, u: ok(D['banners'] + D['notices']))
+h('/api/course/v1/appmenu')(lambda p, u: ok(D['appmenu']))
+h('/api/course/v1/getnotice')(lambda p, u: ok(D['notices']))
 h('/api/course/v1/isactivityicon')(lambda p, u: ok(False))
 h('/api/platform/v1/checkversion')(lambda p, u: ok({'IsNew': False, 'DownUrl': '', 'Remark': '', 'IsFocus': False}))
 h('/api/platform/v1/ishide')(lambda p, u: ok(0))
@@ -428,11 +429,12 @@ h('/api/course/v1/gethotdomain')(lambda p, u: ok(D['hot']))
 
 def review_list(a):
     def f(p, u):
-        kw, d = s(p, 'keyword'), s(p, 'navid', 'fileid', 'professional')
+        kw, d, t = s(p, 'keyword'), s(p, 'navid', 'fileid'), s(p, 'professional')
         lst = [item_db(c['Id']) for c in area(a) if (not kw or kw in c['Title'] + c['Remark'] + c['TeacherName'])
-               and (d in ('', '0') or c['Domain'] == d)]
+               and (d in ('', '0') or c['Domain'] == d) and t in ('', c['TeacherName'])]
         return page(lst, p, ExtendedData=[{'ShowName': '领域', 'Conditions': [
-            {'Label': x['DomainName'], 'Value': x['Id']} for x in D['domains']]}])
+            {'Label': x['DomainName'], 'Value': x['Id']} for x in D['domains']]}, {'ShowName': '讲师', 'Conditions': [
+            {'Label': x, 'Value': x} for x in sorted({c['TeacherName'] for c in area(a)})]}])
     return f
 
 
