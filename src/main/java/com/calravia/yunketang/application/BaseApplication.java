@@ -17,6 +17,8 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.calravia.yunketang.activity.login.LoginActivity;
 import com.calravia.yunketang.consts.Const;
 
+import java.util.Arrays;
+
 public class BaseApplication extends Application {
 
     private static BaseApplication application;
@@ -50,6 +52,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         // Only the instance the system creates runs onCreate; `new BaseApplication()` never does.
         application = this;
+        Arrays.fill(lastClick, Long.MIN_VALUE / 2); // taps are timed within one run of the app
         phoneModel = Build.MODEL;
         PushServiceFactory.init(this);
         pushService = PushServiceFactory.getCloudPushService();
