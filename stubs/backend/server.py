@@ -791,7 +791,7 @@ def getexamresult(p, u):
 def series_item(c, u=None):
     return {'Id': int(c['Id']), 'Title': c.get('Title', c.get('Name')), 'SubTitle': c.get('SubTitle', c.get('Remark', '')),
             'CoverImg': img('series' + c['Id']), 'MobCoverImg': img('series' + c['Id']), 'MobCoverImg2': img('series2' + c['Id']),
-            'Price': money(price(c)), 'PriceFormat': '免费' if not price(c) else '¥%d' % price(c), 'IsVip': False,
+            'Price': money(price(c)), 'PriceFormat': '%d' % price(c), 'IsVip': False,
             'IsBuy': bool(u and owns(u, c)), 'Remark': c.get('SubTitle', ''), 'TotalTime': '%d课时' % len(lessons(c)),
             'ViewCount': str(views(c['Id'])), 'ViewCountFormat': '%d人学习' % views(c['Id']), 'State': 1}
 
@@ -809,7 +809,7 @@ def series_index(p, u):
 
 h('/api/course/v3/seriesindex', '/api/course/v2/seriesindex', '/api/cert/v1/list')(series_index)
 h('/api/course/v1/seriesindex')(lambda p, u: ok([series_item(c, u) for c in D['series']]))
-h('/api/course/v1/seriescourses')(lambda p, u: page([series_item(c, u) for c in D['series'] if s(p, 'id') in ('', c['Nav'])], p,
+h('/api/course/v1/seriescourses')(lambda p, u: page([series_item(c, u) for c in D['series'] if s(p, 'id') in ('', c['Nav'], c['Id'])], p,
                                                     ExtendedData={'MobTopImg': img('seriestop'), 'BodyImg': img('seriesbody')}))
 h('/api/course/v1/seriessearch')(lambda p, u: page([series_item(c, u) for c in D['series']
                                                     if s(p, 'keyword') in c['Title'] + c['SubTitle']], p))

@@ -1,0 +1,92 @@
+package com.calravia.yunketang.fragment.new2series;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calravia.yunketang.Backend;
+import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.application.BaseApplication;
+import com.calravia.yunketang.consts.Const;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+/** Helpers for the course and series screens' tests. */
+public final class Play {
+
+    private Play() {
+    }
+
+    /** Starts the stand-in, signs out and forgets earlier taps (the app refuses taps within 1 s). */
+    public static void fresh() throws Exception {
+        Backend.start();
+        Const.LoginState = Const.LoginStateEnum.NOLOGIN;
+        Const.TOKEN = "";
+        BaseApplication.stopTime(false);
+        taps();
+    }
+
+    /** Signs the seed member in (code countdowns and taps of earlier tests forgotten). */
+    public static void signIn() throws Exception {
+        fresh();
+        Ui.signIn();
+        taps();
+    }
+
+    /** Forgets earlier taps and started activities. */
+    public static void taps() throws Exception {
+        Field f = BaseApplication.class.getDeclaredField("lastClick");
+        f.setAccessible(true);
+        Arrays.fill((long[]) f.get(null), Long.MIN_VALUE / 2);
+        while (next() != null) {
+            // drop activities earlier tests started
+        }
+    }
+
+    public static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the screen to start an activity; its intent, or null. */
+    public static Intent waitNext() throws InterruptedException {
+        Intent[] i = new Intent[1];
+        Ui.waitFor(() -> (i[0] = next()) != null);
+        return i[0];
+    }
+
+    /** The activity class name the screen started next, or null. */
+    public static String nextName() {
+        Intent i = next();
+        return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
+    }
+
+    /** The first shown view under root whose text contains s, or null. */
+    public static View withText(View root, String s) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(s)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), s);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static View withText(Activity a, String s) {
+        return withText(a.getWindow().getDecorView(), s);
+    }
+}
