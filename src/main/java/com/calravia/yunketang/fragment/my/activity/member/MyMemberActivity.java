@@ -189,8 +189,6 @@ public class MyMemberActivity extends BaseActivity implements MyMemberContract.M
         // The adapter has to be attached before any setAnswermembercheck reply, since that
         // callback calls methods on myansweradapter.
         initAnswer();
-        // Registers with the default EventBus only after all views and the answer list are set up.
-        EventBus.getDefault().register(this);
     }
 
     @Override
