@@ -456,7 +456,7 @@ def details(c, u):
               'CourseBodyImg': img('body' + c['Id']), 'FormatSatrtTime': c.get('StartTime', ''),
               'ViewCount': str(views(c['Id'])), 'VipPrice': price(c), 'ActivityVipPrice': price(c), 'VipMark': '',
               'IsBuy': owns(u, c), 'IsFavorite': is_fav(u, c['Id']), 'FileList': files(c), 'Down': owns(u, c),
-              'ExamState': 1 if u and c['Id'] in u['exres'] else 0, 'ExamType': 1 if c.get('Exam') else 0,
+              'ExamState': exam_state(u, c) if u else 0, 'ExamType': 1 if c.get('Exam') else 0,
               'LawyerId': c['Id'] if c.get('Exam') else '', 'OrderMark': '', 'RunningText': '', 'FaceInterval': 0,
               'IsNeedFaceVerify': False, 'IsTrue': owns(u, c), 'IsFace': False, 'ViewId': '', 'AlreadyTime': 0,
               'ChannelId': 'ch' + c['Id'] if c in D['lives'] else '', 'NickName': '', 'Avatar': ''})
@@ -538,7 +538,7 @@ def videotime(p, u):
         return err(404, '课程不存在')
     u['progress'][i] = max(u['progress'].get(i, 0), t)
     log_view(u, c, l, t)
-    return ok('ok')
+    return ok(str(min(100, u['progress'][i] * 100 // 1800)))
 
 
 def log_view(u, c, l, t=0):
@@ -708,7 +708,12 @@ h('/api/order/v2/viprecords', auth=True)(
 
 # ---- lawyer area / exams ----
 def exam_key(p):
-    return s(p, 'vid', 'laywerid', 'lawyerid', 'id')
+    v = s(p, 'vid')
+    return s(p, 'laywerid', 'lawyerid') or (v[3:] if v.startswith('vid') else v) or s(p, 'id')
+
+
+def exam_state(u, c):
+    return 1 if c['Id'] in u['exres'] else 2 if any(u['progress'].get(l['CourseId'], 0) >= 1764 for l in lessons(c)) else 0
 
 
 def exam_rows(u, t):

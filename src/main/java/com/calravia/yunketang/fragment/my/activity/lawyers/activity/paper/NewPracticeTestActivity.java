@@ -383,7 +383,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
     private synchronized void nextLastTimeQuestion(int nexttimeposition) {
 
         // The pager opens one page after the position passed in: resuming at question index 4
-        // opens index 5, and a fresh start with 0 opens index 1.
+        // opens index 5, and a fresh start passes -1 and opens index 0.
         int nextposition = nexttimeposition + 1 ;
         if (nextposition<0){
             nextposition=0;
@@ -631,12 +631,12 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
                     return;
                 }
                 // No data, or an empty list, starts a fresh exam: the full examDuration on the
-                // timer and setExam(0). A non-empty log restores the answers, the position and the
+                // timer and setExam(-1). A non-empty log restores the answers, the position and the
                 // remaining time.
                 if (examLogInfo.getCode() == 200) {
                     if (examLogInfo.getData() == null) {
                         setCountdown(examDuration, 60);
-                        setExam(0);
+                        setExam(-1);
                     } else {
                         List<UserAnswersBeen> userAnswersBeenList = examLogInfo.getData();
 
@@ -700,11 +700,11 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
                             setExam(nexttimeposition);
                         } else {
                             setCountdown(examDuration, 60);
-                            setExam(0);
+                            setExam(-1);
                         }
                          } else {
                             setCountdown(examDuration, 60);
-                            setExam(0);
+                            setExam(-1);
                          }
                     }
                 } else {
