@@ -924,7 +924,7 @@ h('/api/course/v1/outcourselog', auth=True)(
 # ---- spec ----
 def spec_item(c, u):
     return {'Id': c['Id'], 'Name': c['Name'], 'Remark': c['Remark'], 'KeyWord': c['Name'], 'IsBuy': bool(u and owns(u, c)),
-            'FormatPrice': '免费' if not price(c) else '¥%d' % price(c), 'ImgUrl': img('spec' + c['Id']),
+            'FormatPrice': '%d' % price(c), 'ImgUrl': img('spec' + c['Id']),
             'TopBgImgUrl': img('spectop' + c['Id']), 'SolidColor': '#3F7BF6', 'BackGroundColor': '#EEF3FF',
             'ColorValue': '#3F7BF6', 'KnowLadgeTip': '知识点', 'KonwTotal': len(lessons(c)), 'SpecialTip': '专题',
             'SpecialCount': 1, 'BookTip': '讲义', 'BookCount': 1}
