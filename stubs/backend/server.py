@@ -995,7 +995,7 @@ def questionlist(p, u):
     kw, t = s(p, 'keyword'), s(p, 'typeid')
     lst = [qbean(q, u) for q in S['questions'][::-1] if (s(p, 'from') != 'my' or q.get('Phone') == u['Phone'])
            and t in ('', '0', q['TypeId']) and (not kw or kw in q['Title'] + q['Content'])]
-    return page(lst, p, ExtendedData=D['qtypes'])
+    return page(lst, p, ExtendedData=[{'Label': '全部', 'Value': ''}] + D['qtypes'])
 
 
 @h('/api/question/v1/scorelist')
@@ -1016,6 +1016,11 @@ def questiondetail(p, u):
 
 @h('/api/question/v1/getcomment')
 def getcomment(p, u):
+    if n(p, 'type') == 1:
+        q, c = comment_of(s(p, 'id'))
+        rep = [x for x in q['Comments'] if x.get('ParentId') == c['Id']] if c else []
+        return page([{'Id': x['Id'], 'CommentContent': x['Content'], 'Content': x['Content'], 'MemberName': x['MemberName'],
+                      'Time': x['Time'], 'IsOwner': bool(u and x.get('Phone') == u['Phone'])} for x in rep], p)
     q = find(S['questions'], s(p, 'id'))
     if not q:
         return err(404, '问题不存在')
@@ -1114,8 +1119,8 @@ h('/api/question/v2/mycomment', auth=True)(lambda p, u: page([dict(qbean(q, u), 
 
 # ---- shop ----
 def good(g, u=None):
-    return dict(g, CoverImg=img('good' + g['Id']), ShowPrice='¥%.2f' % price(g), TypeName=gtype(g['TypeId']),
-                choosenumber=cart_num(u, g['Id']), FreightPrice=0.0, VideoCoverImg=img('goodvideo' + g['Id']), VideoUrl='',
+    return dict(g, CoverImg=img('good' + g['Id']), ShowPrice=money(price(g)), TypeName=gtype(g['TypeId']),
+                choosenumber=cart_num(u, g['Id']), FreightPrice=0.0, VideoCoverImg=img('goodvideo' + g['Id']) if g.get('VideoUrl') else '', VideoUrl=g.get('VideoUrl', ''),
                 BodyImg=img('goodbody' + g['Id']), ShowBannerUrl=[img('good' + g['Id']), img('goodb' + g['Id'])],
                 CartTotal=cart_total(u), Type=0, DistNum=0.0)
 
@@ -1143,7 +1148,9 @@ h('/api/goods/v1/gettypelist')(lambda p, u: page(groups(u), p))
 h('/api/goods/v2/goodlist')(lambda p, u: page([good(g, u) for g in D['goods'] if s(p, 'typeid') in ('', '0', g['TypeId'])
                                                and s(p, 'title') in g['Title']], p,
                                               ExtendedData={'GoodTypes': D['goodtypes'], 'CartTotal': cart_total(u)}))
-h('/api/goods/v1/goodlist')(lambda p, u: page([good(g, u) for g in D['goods']], p))
+# old shop: Type 0 books, 1 best sellers, 2 gifts (office goods)
+h('/api/goods/v1/goodlist')(lambda p, u: page([good(g, u) for g in sorted(D['goods'], key=lambda g: -g['TotalNum'])
+                                               if n(p, 'type') == 1 or g['TypeId'] == ('2' if n(p, 'type') == 2 else '1')], p))
 
 
 @h('/api/goods/v2/detail', '/api/goods/v1/detail')
