@@ -1361,12 +1361,16 @@ h('/api/work/v1/msgcount', auth=True)(lambda p, u: ok(sum(1 for m in S['chat'] i
 @h('/api/work/v1/getlawyerlist')
 def getlawyerlist(p, u):
     city, mn, mx, ds = s(p, 'city'), n(p, 'minyear'), n(p, 'maxyear', 99) or 99, s(p, 'domains')
-    lst = [lawyer(x, u) for x in S['lawyers'] if city in ('', '全部', x['City']) and mn <= x['Years'] <= mx
-           and (not ds or any(d and (d in x['DomainIds'].split(',') or d[:1] in x['DomainIds']) for d in ds.split(',')))]
+    lst = [lawyer(x, u) for x in S['lawyers'] if x['City'].startswith(city.replace('全部', '')) and mn <= x['Years'] <= mx
+           and (not ds or any(d and d in x['DomainIds'].split(',') for d in ds.split(',')))]
     return page(lst, p)
 
 
-h('/api/work/v1/checklayerstate', auth=True)(lambda p, u: ok(u['layer'], ['未认证', '已认证', '审核中', '未通过'][u['layer']]))
+@h('/api/work/v1/checklayerstate', auth=True)
+def checklayerstate(p, u):
+    if s(p, 'from') == '0':  # 0: my entry in the lawyer directory (0 none, 1 listed)
+        return ok(int(any(l.get('Phone') == u['Phone'] for l in S['lawyers'])))
+    return ok(u['layer'], ['未认证', '已认证', '审核中', '未通过'][u['layer']])
 
 
 @h('/api/work/v1/layerdetail')
@@ -1384,17 +1388,16 @@ def layerdetail(p, u):
 
 @h('/api/work/v1/layersubmit', auth=True)
 def layersubmit(p, u):
-    if u['layer'] != 1:
-        return err(400, '请先完成律师认证')
     x = next((l for l in S['lawyers'] if l.get('Phone') == u['Phone']), None)
     if not x:
-        x = {'Id': nid(), 'Phone': u['Phone'], 'Position': '', 'LicenseNumber': u['card'].get('LicenseNumber', ''),
+        x = {'Id': u['Id'], 'Phone': u['Phone'], 'Position': '', 'LicenseNumber': (u['card'] or {}).get('LicenseNumber', ''),
              'DomainIds': ''}
         S['lawyers'].append(x)
     for k in ('MemberName', 'HeadImg', 'Maxim', 'Province', 'City', 'Domain', 'DeputyCases', 'Honours', 'Company'):
         x[k] = s(p, k)
-    x['Years'] = n(p, 'years')
-    return ok('ok', '保存成功')
+    x['Years'], x['DomainIds'] = n(p, 'years'), s(p, 'domain')
+    x['Domain'] = ','.join(c['Label'] for d in D['workdomains'] for c in d['Children'] if c['Value'] in x['DomainIds'].split(','))
+    return ok('保存成功', '保存成功')
 
 
 @h('/api/work/v1/layerauth', auth=True)
@@ -1430,7 +1433,7 @@ def sessionlist(p, u):
         o = m['To'] if m['From'] == u['Id'] else m['From']
         nm, hi, lw = peer(o)
         out[o] = {'Id': o, 'ToOrFromUserId': o, 'MemberId': o, 'MemeberName': nm, 'HeadImg': hi, 'IsLawyer': lw,
-                  'ToMemberInfo': {'HeadImg': hi}, 'Content': m['Content'], 'ShowLastTime': m['Time'], 'LastTime': m['Time'],
+                  'ToMemberInfo': find(S['lawyers'], o) or {'HeadImg': hi, 'MemberName': nm}, 'Content': m['Content'], 'ShowLastTime': m['Time'], 'LastTime': m['Time'],
                   'MsgType': 0, 'MsgCount': sum(1 for x in chat_of(u) if x['From'] == o and not x['Read'])}
     return page(sorted(out.values(), key=lambda x: x['LastTime'], reverse=True), p)
 
@@ -1442,8 +1445,10 @@ def msglist(p, u):
     for m in ms:
         if m['To'] == u['Id']:
             m['Read'] = True
-    return page([{'Content': m['Content'], 'HeadImg': peer(m['From'])[1], 'ShowCreateDate': m['Time'],
-                  'IsSelf': m['From'] == u['Id']} for m in ms[::-1]], p)
+    r = page([{'Content': m['Content'], 'HeadImg': peer(m['From'])[1], 'ShowCreateDate': m['Time'],
+               'IsSelf': m['From'] == u['Id']} for m in ms[::-1]], p)
+    r['Data'].reverse()  # a page reads oldest to newest
+    return r
 
 
 @h('/api/work/v1/sendmsg', auth=True)
@@ -1451,10 +1456,10 @@ def sendmsg(p, u):
     if not s(p, 'touserid') or not s(p, 'content'):
         return err(400, '消息内容不能为空')
     S['chat'].append({'From': u['Id'], 'To': s(p, 'touserid'), 'Content': s(p, 'content'), 'Time': now(), 'Read': False})
-    return ok('ok')
+    return ok('发送成功')
 
 
-OTYPES = {1: '调档', 2: '协作', 3: '委托'}
+OTYPES = {0: '案件协作', 1: '异地查档', 2: '案件代理'}
 
 
 def case(c, u):
@@ -1462,16 +1467,16 @@ def case(c, u):
     d = dict(c, ShowOrderType=OTYPES.get(c['OrderType'], ''), OrderCaseType=c.get('CaseType') or c.get('CollType') or c.get('ArchivesType'),
              ShowCreateDate=c['CreateDate'], IsSelf=me, IsConscripted=bool(u and u['Id'] in c.get('Takers', [])),
              IsCancel=c['State'] == 3, ShowState=['待接单', '进行中', '已完成', '已取消'][c['State']],
-             OrderState=str(c['State']), Tip='%d人已报名' % len(c.get('Takers', [])), HeadImg=img('lawyer' + c['MemberId']))
+             OrderState=str(c['State']), Tip='协查代'[c['OrderType']], HeadImg=img('lawyer' + c['MemberId']))
     d.pop('Takers', None)
     return d
 
 
 @h('/api/work/v1/caselist')
 def caselist(p, u):
-    mine = s(p, 'state') != '' and u
-    lst = [case(c, u) for c in S['cases'][::-1] if s(p, 'city') in ('', '全部', c['City'])
-           and s(p, 'ordertype') in ('', '0', str(c['OrderType']))
+    mine = s(p, 'from') == '1' and u
+    lst = [case(c, u) for c in S['cases'][::-1] if c['City'].startswith(s(p, 'city').replace('全部', ''))
+           and s(p, 'ordertype') in ('', '-1', str(c['OrderType']))
            and (not mine or (c['MemberId'] == u['Id'] and s(p, 'state') in ('-1', str(c['State']))))]
     return page(lst, p)
 
@@ -1524,7 +1529,7 @@ def updateorderstate(p, u):
     return ok(True)
 
 
-h('/api/work/v1/getoption')(lambda p, u: ok([dict(x, Lable=x['Label']) for x in D['options']]))
+h('/api/work/v1/getoption')(lambda p, u: ok([dict(x, Lable=x['Label']) for x in D['options'].get(s(p, 'from'), [])]))
 
 
 @h('/api/work/v1/submitorder', auth=True)

@@ -140,9 +140,7 @@ public class FieldScreenActivity extends BaseActivity implements OnRecyclerItemC
             FieldChooseIndex fieldChooseIndex=new FieldChooseIndex();
             fieldChooseIndex.setPosionperson(i+1);
             fieldChooseIndex.setSondex(sonIndexes);
-            // Every pass uses the same key, so after the loop the map holds one entry: the third
-            // group's index, with posionperson 3.
-            map.put("posionperson",fieldChooseIndex);
+            map.put(i,fieldChooseIndex);
             fieldChooseBeen.setListtag(list);
             lists.add(fieldChooseBeen);
         }
