@@ -52,7 +52,10 @@ public class BaseApplication extends Application {
         super.onCreate();
         // Only the instance the system creates runs onCreate; `new BaseApplication()` never does.
         application = this;
-        Arrays.fill(lastClick, Long.MIN_VALUE / 2); // taps are timed within one run of the app
+        // taps and the SMS countdown are timed within one run of the app
+        Arrays.fill(lastClick, Long.MIN_VALUE / 2);
+        isstop = true;
+        handler = null;
         phoneModel = Build.MODEL;
         PushServiceFactory.init(this);
         pushService = PushServiceFactory.getCloudPushService();
