@@ -424,7 +424,7 @@ h('/api/course/v2/judgedomainlist')(lambda p, u: page(domain_rows(1), p))
 h('/api/course/v2/lawyerdomainlist')(lambda p, u: page(domain_rows(2), p))
 h('/api/course/v1/livelist', '/api/live/v1/getlist')(lambda p, u: page([live_item(c) for c in D['lives']], p))
 h('/api/course/v1/bannerlist')(lambda p, u: ok([dict(b, Name=b['Title'], ShowCreateTime=now('%Y-%m-%d')) for b in banners()]))
-h('/api/course/v1/gethotdomain')(lambda p, u: ok(D['hot']))
+h('/api/course/v1/gethotdomain')(lambda p, u: ok([{'Label': d['DomainName'], 'Value': d['Id']} for d in D['domains']]))
 
 
 def review_list(a):

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -113,5 +115,15 @@ public class StartPageActivityTest {
         assertTrue(details.getStringExtra("shakydetails").endsWith("/img/addetail.png"));
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void launcherIconCanSwitchToTheAlias() {
+        StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).get();
+        start.pmTest(true);
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, pm.getComponentEnabledSetting(
+                new ComponentName(RuntimeEnvironment.getApplication(), "com.calravia.yunketang.HomeActivity2")));
+        assertFalse(Robolectric.buildActivity(newsLuncherActivity.class).setup().get().isFinishing());
     }
 }
