@@ -53,6 +53,7 @@ public class BaseApplication extends Application {
         // Only the instance the system creates runs onCreate; `new BaseApplication()` never does.
         application = this;
         Arrays.fill(lastClick, Long.MIN_VALUE / 2); // taps are timed within one run of the app
+        stopTime(false); // so is the SMS code countdown
         phoneModel = Build.MODEL;
         PushServiceFactory.init(this);
         pushService = PushServiceFactory.getCloudPushService();

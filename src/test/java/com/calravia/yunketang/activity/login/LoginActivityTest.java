@@ -16,7 +16,6 @@ import com.calravia.yunketang.Backend;
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
 import com.calravia.yunketang.activity.bind.BindPhoneActivity;
-import com.calravia.yunketang.application.BaseApplication;
 import com.calravia.yunketang.consts.Const;
 import com.calravia.yunketang.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -34,7 +33,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        BaseApplication.stopTime(false);
         Const.LoginState = Const.LoginStateEnum.NOLOGIN;
     }
 
