@@ -893,7 +893,7 @@ def outlineindex(p, u):
 
 
 def sched(c):
-    return dict(c, PriceFormat='免费' if not price(c) else '¥%d' % price(c), Vid='vid' + c['Id'],
+    return dict(c, PriceFormat=money(price(c)), Vid='vid' + c['Id'],
                 **{k: img(k.lower() + c['Id']) for k in ('PqImg', 'TipImg', 'OutlineImg', 'TeacherImg', 'SchedulingImg')})
 
 
@@ -903,11 +903,11 @@ def outcourseinfo(p, u):
     return ok(sched(c)) if c else err(404, '课程不存在')
 
 
-h('/api/course/v1/coursearrange')(lambda p, u: ok([sched(c) for c in O['courses']]))
+h('/api/course/v1/coursearrange')(lambda p, u: ok([sched(c) for c in O['courses'] if str(c['Type']) == (s(p, 'type') or '0')]))
 
 
 def part(x, u):
-    return dict(x, PriceFormat='免费' if not price(x) else '¥%d' % price(x),
+    return dict(x, PriceFormat=money(price(x)),
                 IsSign=bool(u and any(o.get('PartId') == x['Id'] and not price(x) for o in u['porders'])))
 
 

@@ -47,7 +47,7 @@ public class PartTableAdapter extends RecyclerView.Adapter<PartTableAdapter.MVie
 
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MViewHolder(LayoutInflater.from(mContext).inflate(R.layout.tab_item, parent, false));
+        return new MViewHolder(LayoutInflater.from(mContext).inflate(R.layout.tab_item, null));
     }
 
     @Override
