@@ -864,7 +864,7 @@ def addagree(p, u):
     return ok(str(a['AgreeCount']))
 
 
-@h('/api/course/v1/seriesdetail', '/api/talent/v1/detail', '/api/talent/v1/noticedetail')
+@h('/api/course/v1/seriesdetail', '/api/talent/v1/detail')
 def seriesdetail(p, u):
     i = s(p, 'id')
     x = find(D['talent']['users'] + D['talent']['notices'], i) or {'Title': '专题活动', 'Tag': '活动'}
@@ -1555,6 +1555,12 @@ h('/api/talent/v1/main')(lambda p, u: ok({'Banners': [person(b) for b in T['user
                                           'Certs': [person(c) for c in T['types']], 'Users': [person(x) for x in T['users']]}))
 h('/api/talent/v1/getlist')(lambda p, u: page([person(x) for x in T['users'] if s(p, 'certid') in ('', '0', x['CertId'])], p))
 h('/api/talent/v1/notices')(lambda p, u: page([person(x) for x in T['notices']], p))
+
+
+@h('/api/talent/v1/noticedetail')
+def noticedetail(p, u):
+    x = find(T['notices'], s(p, 'id'))
+    return ok(dict(person(x), ImgPath=img('notice' + x['Id']))) if x else err(404, '通知不存在')
 
 
 @h('/api/talent/v1/submit')
