@@ -871,7 +871,7 @@ def addagree(p, u):
     return ok(str(a['AgreeCount']))
 
 
-@h('/api/course/v1/seriesdetail', '/api/talent/v1/detail', '/api/talent/v1/noticedetail')
+@h('/api/course/v1/seriesdetail', '/api/talent/v1/detail')
 def seriesdetail(p, u):
     i = s(p, 'id')
     x = find(D['talent']['users'] + D['talent']['notices'], i) or {'Title': '专题活动', 'Tag': '活动'}
@@ -900,7 +900,7 @@ def outlineindex(p, u):
 
 
 def sched(c):
-    return dict(c, PriceFormat='免费' if not price(c) else '¥%d' % price(c), Vid='vid' + c['Id'],
+    return dict(c, PriceFormat=money(price(c)), Vid='vid' + c['Id'],
                 **{k: img(k.lower() + c['Id']) for k in ('PqImg', 'TipImg', 'OutlineImg', 'TeacherImg', 'SchedulingImg')})
 
 
@@ -910,11 +910,11 @@ def outcourseinfo(p, u):
     return ok(sched(c)) if c else err(404, '课程不存在')
 
 
-h('/api/course/v1/coursearrange')(lambda p, u: ok([sched(c) for c in O['courses']]))
+h('/api/course/v1/coursearrange')(lambda p, u: ok([sched(c) for c in O['courses'] if str(c['Type']) == (s(p, 'type') or '0')]))
 
 
 def part(x, u):
-    return dict(x, PriceFormat='免费' if not price(x) else '¥%d' % price(x),
+    return dict(x, PriceFormat=money(price(x)),
                 IsSign=bool(u and any(o.get('PartId') == x['Id'] and not price(x) for o in u['porders'])))
 
 
@@ -1574,6 +1574,12 @@ h('/api/talent/v1/main')(lambda p, u: ok({'Banners': [person(b) for b in T['user
                                           'Certs': [person(c) for c in T['types']], 'Users': [person(x) for x in T['users']]}))
 h('/api/talent/v1/getlist')(lambda p, u: page([person(x) for x in T['users'] if s(p, 'certid') in ('', '0', x['CertId'])], p))
 h('/api/talent/v1/notices')(lambda p, u: page([person(x) for x in T['notices']], p))
+
+
+@h('/api/talent/v1/noticedetail')
+def noticedetail(p, u):
+    x = find(T['notices'], s(p, 'id'))
+    return ok(dict(person(x), ImgPath=img('notice' + x['Id']))) if x else err(404, '通知不存在')
 
 
 @h('/api/talent/v1/submit')
