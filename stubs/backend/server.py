@@ -721,8 +721,8 @@ def exam_rows(u, t):
     for c in area(2):
         r = u['exres'].get(c['Id'])
         d = item_db(c['Id'])
-        vt = u['progress'].get(c['Id'] + '1', 0)
-        d.update({'LaywerId': c['Id'], 'FormatAlreadyView': '%d分钟' % (vt // 60), 'FormatRate': '%d%%' % min(100, vt // 18),
+        vt = max(u['progress'].get(l['CourseId'], 0) for l in lessons(c))
+        d.update({'LaywerId': c['Id'], 'FormatAlreadyView': '%d分钟' % (vt // 60), 'FormatRate': str(min(100, vt // 18)),
                   'Already': str(vt // 60), 'Total': '30', 'Examed': 1 if r else 0, 'IsExamed': bool(r)})
         if t in ('', '0') or (t == '1') == bool(r):
             out.append(d)
@@ -932,7 +932,8 @@ def spec_item(c, u):
 
 h('/api/spec/v2/index')(lambda p, u: ok({'Banners': banners(), 'Navs': [dict(x, IconUrl=img('specnav' + x['Id']),
                         ImgUrl=img('specnavimg' + x['Id'])) for x in D['specnavs']],
-                        'Lives': [{'Id': c['Id'], 'SpecId': D['specs'][0]['Id'], 'TotalTimes': c['TotalTimes']} for c in D['lives']],
+                        'Lives': [dict(live_item(c), SpecId=D['specs'][0]['Id'], LiveStartTime=c['StartTime'],
+                                       TotalTimes=max(0, int(time.mktime(time.strptime(c['StartTime'], '%Y-%m-%d %H:%M')) - time.time()))) for c in D['lives']],
                         'SpecCourseTypes': [spec_item(c, u) for c in D['specs']]}))
 h('/api/spec/v2/pullmore')(lambda p, u: page([spec_item(c, u) for c in D['specs']], p))
 

@@ -1,0 +1,83 @@
+package com.calravia.yunketang.fragment.my.activity.lawyers;
+
+import static com.calravia.yunketang.fragment.my.activity.lawyers.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.calravia.yunketang.R;
+import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.activity.more.classify.MoreClassActivity;
+import com.calravia.yunketang.fragment.my.activity.judje.JudjePrefectureActivity;
+import com.calravia.yunketang.fragment.my.activity.lawyers.activity.cerfition.LawyerCertificationActivity;
+import com.calravia.yunketang.fragment.my.activity.lawyers.activity.exam.ExamMarkActivity;
+import com.calravia.yunketang.fragment.my.activity.lawyers.activity.staement.StaementNumberActivity;
+import com.calravia.yunketang.fragment.my.activity.lawyers.activity.watch.LawyerWatchHistoryActivity;
+import com.calravia.yunketang.fragment.my.activity.lawyers.main.LawyerMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The lawyer and judge areas, reached from the My tab as MyFragment starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class LawyerAreaTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Screens.signIn();
+    }
+
+    @Test
+    public void nonLawyerSeesTheIntroLayout() {
+        Activity a = start(LawyersPrefectureActivity.class, "isLawyer", false);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.line_no_islawyers).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.line_yes_islawyer).getVisibility());
+    }
+
+    @Test
+    public void judgeAreaShowsCoursesAndOpensACategory() throws Exception {
+        Activity a = start(JudjePrefectureActivity.class, "IsJudge", true);
+        assertTrue(shows(a, "裁判文书写作规范"));
+        tap(a, "行政诉讼");
+        Intent next = next();
+        assertEquals(MoreClassActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("FileId"));
+    }
+
+    @Test
+    public void lawyerMainShowsTheAreaAndTheProfileRows() throws Exception {
+        Activity a = start(LawyerMainActivity.class);
+        assertTrue(shows(a, "律师执业风险防范"));
+        tap(a.findViewById(R.id.up_img_dwtext_layout4));
+        assertTrue(shows(a, "张三"));
+        tap(a.findViewById(R.id.rela_exam));
+        assertEquals(ExamMarkActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void watchHistoryListsAWatchedLawyerCourse() throws Exception {
+        post("/api/Course/v1/submithunvideotime", "{\"CourseId\":\"1082\",\"ViewTime\":60}");
+        Activity a = start(LawyerWatchHistoryActivity.class, "ExamType", 0);
+        assertTrue(shows(a, "律师执业风险防范"));
+    }
+
+    @Test
+    public void examRecordsOpenTheScoreStatement() throws Exception {
+        Activity a = start(ExamMarkActivity.class, "ExamType", 0);
+        tap(a.findViewById(R.id.line_invite));
+        assertEquals(StaementNumberActivity.class.getName(), next().getComponent().getClassName());
+        Activity s = start(StaementNumberActivity.class);
+        assertTrue(shows(s, "张三"));
+    }
+
+    @Test
+    public void certificateShowsTheMember() throws Exception {
+        Activity a = start(LawyerCertificationActivity.class);
+        assertTrue(shows(a, "张三"));
+    }
+}
