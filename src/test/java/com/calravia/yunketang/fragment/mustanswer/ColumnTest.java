@@ -100,6 +100,7 @@ public class ColumnTest {
         assertTrue(page(a).contains("id=601&&state=0"));
 
         Activity free = start(NewMustActivity.class, "id", "602", "name", "劳动争议专栏");
+        assertTrue(shows(free, "经济补偿计算"));
         tap(free.findViewById(R.id.up_img_dwtext_layout4));
         assertTrue(page(free).contains("id=602&&state=1"));
     }
