@@ -90,6 +90,8 @@ def new_user(phone, name='', company=''):
 
 for m in D.get('members', []):
     new_user(m['Phone'], m.get('MemberName', ''), m.get('CompanyName', ''))
+for o in D.get('shoporders', []):  # orders paid before (payment never succeeds here)
+    S['users'][o['Phone']]['orders'].append(copy.deepcopy(o))
 
 
 def login_info(u=None, reg=False, union=''):
@@ -1142,7 +1144,7 @@ def groups(u):
              'GoodsList': [good(g, u) for g in D['goods'] if g['TypeId'] == t['Id']]} for t in D['goodtypes']]
 
 
-h('/api/goods/v1/shopindex')(lambda p, u: ok({'Navs': D['goodtypes'], 'GoodList': groups(u), 'CartTotal': cart_total(u),
+h('/api/goods/v1/shopindex')(lambda p, u: ok({'Navs': D['goodtypes'] + [{'Id': 'myorders', 'NavName': '我的订单'}], 'GoodList': groups(u), 'CartTotal': cart_total(u),
                                               'Banners': banners()}))
 h('/api/goods/v1/gettypelist')(lambda p, u: page(groups(u), p))
 h('/api/goods/v2/goodlist')(lambda p, u: page([good(g, u) for g in D['goods'] if s(p, 'typeid') in ('', '0', g['TypeId'])
@@ -1305,20 +1307,29 @@ STATES = {0: '待支付', 1: '待发货', 2: '待收货', 3: '已完成'}
 
 
 def order(o, full=False):
-    g = find(D['goods'], o['GoodId'])
-    d = {'Id': o['Id'], 'Ak': o['Ak'], 'State': o['State'], 'ShowState': STATES[o['State']], 'CreateTime': o['CreateTime'],
+    g, st = find(D['goods'], o['GoodId']), o['State']
+    pay, exp, rec = o.get('PayTime', ''), o.get('ExpressNumber', ''), o.get('ReceiveDate', '')
+    d = {'Id': o['Id'], 'Ak': o['Ak'], 'State': st, 'ShowState': STATES[st], 'CreateTime': o['CreateTime'],
          'ShowCreateTime': o['CreateTime'], 'Title': g['Title'], 'GoodTitle': g['Title'], 'CoverImg': img('good' + g['Id']),
          'TypeName': gtype(g['TypeId']), 'ShowPrice': money(price(g) * o['Num']), 'ShowUnivalent': money(price(g)),
-         'Num': o['Num'], 'Count': o['Num'], 'Price': price(g) * o['Num'], 'GoodPrice': price(g), 'GoodType': 0,
-         'Description': g['Description'], 'OrderNum': o['Ak'], 'OrderNumer': o['Ak'], 'TradeNum': '', 'TradeNumber': '',
-         'Paytime': '', 'PayTime': '', 'ReceiveName': o['Addr']['MemberName'], 'ReceivePhone': o['Addr']['Phone'],
-         'ReceiveAddress': o['Addr']['FullAddress'], 'ExpressNumber': '', 'ReceiveDate': '', 'DeliveryState': 0,
-         'ShowDeliveryState': '未发货', 'FreightPrice': 0.0, 'CreateDate': o['CreateTime'], 'PayCode': ''}
+         'ShowGoodPrice': money(price(g)), 'Num': o['Num'], 'Count': o['Num'], 'Price': price(g) * o['Num'],
+         'GoodPrice': price(g), 'GoodType': 0 if g['TypeId'] == '1' else 1, 'Description': g['Description'],
+         'OrderNum': o['Ak'], 'OrderNumer': o['Ak'], 'TradeNum': o.get('TradeNum', ''), 'TradeNumber': o.get('TradeNum', ''),
+         'Paytime': pay, 'PayTime': pay, 'ShowPaytime': pay, 'ReceiveName': o['Addr']['MemberName'],
+         'ReceivePhone': o['Addr']['Phone'], 'ReceiveAddress': o['Addr']['FullAddress'], 'ExpressNumber': exp,
+         'ReceiveDate': rec, 'ShowReceiveDate': rec, 'DeliveryState': max(st - 1, 0), 'ShowDeliveryState': STATES[max(st, 1)],
+         'FreightPrice': 0.0, 'CreateDate': o['CreateTime'], 'PayCode': o['Ak']}
     return d
 
 
+def order_filter(p, o):
+    if s(p, 'paystate'):  # old list: PayState 1 = paid orders
+        return (o['State'] > 0) == (n(p, 'paystate') == 1)
+    return o['State'] > 0 and n(p, 'state') in (0, -1, o['State'])  # State 0 = all paid orders
+
+
 h('/api/order/v1/orderlist', '/api/member/v1/myorderlist', auth=True)(
-    lambda p, u: page([order(o) for o in u['orders'][::-1] if s(p, 'state', 'paystate') in ('', '-1', str(o['State']))], p))
+    lambda p, u: page([order(o) for o in u['orders'][::-1] if order_filter(p, o)], p))
 
 
 def my_order(p, u):
@@ -1339,7 +1350,7 @@ def confirmorder(p, u):
         return err(404, '订单不存在')
     if o['State'] != 2:
         return err(400, '订单当前状态不能确认收货')
-    o['State'] = 3
+    o['State'], o['ReceiveDate'] = 3, now()
     return ok(True)
 
 
