@@ -1351,7 +1351,7 @@ def confirmorder(p, u):
     if o['State'] != 2:
         return err(400, '订单当前状态不能确认收货')
     o['State'], o['ReceiveDate'] = 3, now()
-    return ok(True)
+    return ok(True, '已确认收货')
 
 
 @h('/api/order/v2/orderdel', '/api/order/v1/orderdel', auth=True)
