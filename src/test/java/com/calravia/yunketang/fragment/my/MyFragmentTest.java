@@ -43,7 +43,7 @@ public class MyFragmentTest {
 
     @Test
     public void showsTheMembersProfileAndOpensItsEntries() throws Exception {
-        Ui.signIn();
+        My.signIn();
         Activity main = myTab();
         assertTrue(Ui.waitFor(() -> main.findViewById(R.id.mine_user_name_txt).isShown()
                 && "张三".equals(Ui.text(main, R.id.mine_user_name_txt))));
