@@ -292,8 +292,8 @@ public class AddMyAdressActivity extends BaseActivity {
                         // result.
                         Intent intent = new Intent();
                         intent.putExtra("name",MemberName);
-                        intent.putExtra("adress",Phone);
-                        intent.putExtra("phone",FullAddress);
+                        intent.putExtra("adress",FullAddress);
+                        intent.putExtra("phone",Phone);
                         intent.putExtra("id",info.getData());
                         setResult(Activity.RESULT_OK,intent);
                         activityFinish(true);
