@@ -1,0 +1,117 @@
+package com.calravia.yunketang.fragment.my.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calravia.yunketang.R;
+import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.ali.SharedPreferencesUtils;
+import com.calravia.yunketang.fragment.my.My;
+import com.calravia.yunketang.fragment.my.activity.collect.MyCollectActivity;
+import com.calravia.yunketang.fragment.my.activity.consult.ConsultActivity;
+import com.calravia.yunketang.fragment.my.activity.credit.MyCreditActivity;
+import com.calravia.yunketang.fragment.my.activity.history.LookHistoryActivity;
+import com.calravia.yunketang.fragment.my.activity.huiyuan.HuiYuanWebViewActivity;
+import com.calravia.yunketang.fragment.my.activity.medal.MedalActivity;
+import com.calravia.yunketang.fragment.my.activity.medal.MedalExplain;
+import com.calravia.yunketang.fragment.my.activity.message.SysoutMessageActivity;
+import com.calravia.yunketang.fragment.my.activity.mustanswer.MyMustAnswerActivity;
+import com.calravia.yunketang.fragment.my.activity.set.SettingActivity;
+import com.calravia.yunketang.fragment.my.activity.tick.TickingWebActivity;
+import com.calravia.yunketang.fragment.my.activity.update.MyUpdateActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Messages, settings, learning hours and medals, the web pages, and the screens nothing starts now. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPagesTest {
+
+    @Before
+    public void signIn() throws Exception {
+        My.signIn();
+    }
+
+    static <T extends Activity> T start(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    static <T extends Activity> T next(Activity from, int id, Class<T> cls) {
+        from.findViewById(id).performClick();
+        Intent in = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), in.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, in).setup().get();
+    }
+
+    static int rows(Activity a, int id) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
+        return ad == null ? 0 : ad.getItemCount();
+    }
+
+    @Test
+    public void messagesShowNoticesAndMyMessages() throws Exception {
+        SysoutMessageActivity a = start(SysoutMessageActivity.class);
+        assertTrue(Ui.waitFor(() -> rows(a, R.id.recy_answer) == 3));
+        a.findViewById(R.id.linr_button_three).performClick();
+        assertTrue(Ui.waitFor(() -> rows(a, R.id.recy_answer) >= 1));
+    }
+
+    @Test
+    public void settingsTogglePushAndCheckTheVersion() throws Exception {
+        SettingActivity a = start(SettingActivity.class);
+        SharedPreferencesUtils prefs = new SharedPreferencesUtils(a);
+        Switch push = a.findViewById(R.id.switch_push);
+        boolean was = (boolean) prefs.getParam("IsPushMsg", false);
+        push.setChecked(!push.isChecked());
+        assertTrue(Ui.waitFor(() -> (boolean) prefs.getParam("IsPushMsg", was) != was));
+        push.setChecked(!push.isChecked());
+        assertTrue(Ui.waitFor(() -> (boolean) prefs.getParam("IsPushMsg", !was) == was));
+        Ui.settle(200);
+        a.findViewById(R.id.rela_updateapp).performClick();
+        assertEquals("已经是最新版本", Ui.toast());
+    }
+
+    @Test
+    public void learningHoursLeadToHistoryAndMedals() throws Exception {
+        MyCreditActivity a = start(MyCreditActivity.class);
+        assertTrue(Ui.waitFor(() -> Ui.text(a, R.id.text_level).contains("初学者")));
+        LookHistoryActivity h = next(a, R.id.line_more, LookHistoryActivity.class);
+        assertTrue(Ui.waitFor(() -> h.findViewById(R.id.order_default_layout).getVisibility() == View.VISIBLE));
+        MedalActivity m = next(a, R.id.image_level_btn, MedalActivity.class);
+        assertTrue(Ui.waitFor(() -> "张三".equals(Ui.text(m, R.id.text_membername))));
+        assertEquals("勋章说明", Ui.text(next(m, R.id.rela_editor, MedalExplain.class), R.id.title_bar_text));
+    }
+
+    @Test
+    public void webPagesLoadTheirAddresses() {
+        Intent in = new Intent().putExtra("PersionLink", "http://h/page/person").putExtra("type", 1);
+        HuiYuanWebViewActivity h = Robolectric.buildActivity(HuiYuanWebViewActivity.class,
+                in.setClass(org.robolectric.RuntimeEnvironment.getApplication(), HuiYuanWebViewActivity.class)).setup().get();
+        assertEquals("购买记录", Ui.text(h, R.id.title_bar_text));
+        assertEquals("http://h/page/person?type=1", shadowOf((WebView) h.findViewById(R.id.details_web)).getLastLoadedUrl());
+        assertEquals("联系我们", Ui.text(start(ConsultActivity.class), R.id.title_bar_text));
+        assertNotEquals(null, shadowOf((WebView) start(TickingWebActivity.class).findViewById(R.id.help_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void formerEntriesStillLoad() throws Exception {
+        for (Class<? extends Activity> c : new Class[]{MyCollectActivity.class, MyMustAnswerActivity.class}) {
+            Activity a = start(c);
+            assertTrue(c.getSimpleName(), Ui.waitFor(() -> a.findViewById(R.id.order_default_layout).getVisibility() == View.VISIBLE));
+        }
+        assertEquals("我的下载", Ui.text(start(MyUpdateActivity.class), R.id.title_bar_text));
+    }
+}
