@@ -1,0 +1,65 @@
+package com.calravia.yunketang.fragment.my.activity.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calravia.yunketang.R;
+import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.fragment.my.My;
+import com.calravia.yunketang.fragment.my.activity.play.PlayMemberActivity;
+import com.calravia.yunketang.fragment.my.activity.playrecord.PlayRecordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Member centre: agreement tick, then the order handed to WeChat stays unpaid in the purchase records. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberTest {
+
+    @Test
+    public void membershipIsOrderedOnlyWithTheAgreementTickedAndStaysUnpaid() throws Exception {
+        My.signIn();
+        MyMemberActivity m = Robolectric.buildActivity(MyMemberActivity.class).setup().get();
+        m.findViewById(R.id.linr_button_one).performClick();
+        assertTrue(Ui.waitFor(() -> "百强服务".equals(Ui.text(m, R.id.text_title))));
+        m.findViewById(R.id.btn_dredge).performClick();
+        assertEquals("请勾选服务协议", Ui.toast());
+        assertNull(shadowOf(m).getNextStartedActivity());
+        ((CompoundButton) m.findViewById(R.id.radio_check)).setChecked(true);
+        m.findViewById(R.id.btn_dredge).performClick();
+        Intent pay = shadowOf(m).getNextStartedActivity();
+        assertEquals(PlayMemberActivity.class.getName(), pay.getComponent().getClassName());
+
+        PlayMemberActivity p = Robolectric.buildActivity(PlayMemberActivity.class, pay).setup().get();
+        assertEquals("支付999.0元", Ui.text(p, R.id.text_play_number));
+        Ui.settle(1100);
+        p.findViewById(R.id.rela_play).performClick();
+        assertEquals("请安装微信", Ui.toast());
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(p.getPackageManager()).installPackage(wechat);
+        Ui.settle(1100);
+        p.findViewById(R.id.rela_play).performClick();
+
+        Intent records = new Intent().putExtra("style", 1);
+        PlayRecordActivity r = Robolectric.buildActivity(PlayRecordActivity.class,
+                records.setClass(p, PlayRecordActivity.class)).setup().get();
+        RecyclerView list = r.findViewById(R.id.recy_answer);
+        assertTrue(Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(Ui.text(r, R.id.text_money).contains("未支付"));
+    }
+}
