@@ -1433,7 +1433,8 @@ def sessionlist(p, u):
         o = m['To'] if m['From'] == u['Id'] else m['From']
         nm, hi, lw = peer(o)
         out[o] = {'Id': o, 'ToOrFromUserId': o, 'MemberId': o, 'MemeberName': nm, 'HeadImg': hi, 'IsLawyer': lw,
-                  'ToMemberInfo': find(S['lawyers'], o) or {'HeadImg': hi, 'MemberName': nm}, 'Content': m['Content'], 'ShowLastTime': m['Time'], 'LastTime': m['Time'],
+                  'ToMemberInfo': dict(find(S['lawyers'], o) or {}, HeadImg=hi, MemberName=nm),
+                  'Content': m['Content'], 'ShowLastTime': m['Time'], 'LastTime': m['Time'],
                   'MsgType': 0, 'MsgCount': sum(1 for x in chat_of(u) if x['From'] == o and not x['Read'])}
     return page(sorted(out.values(), key=lambda x: x['LastTime'], reverse=True), p)
 

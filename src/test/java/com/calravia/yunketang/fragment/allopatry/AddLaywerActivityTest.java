@@ -16,6 +16,7 @@ import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
 import com.calravia.yunketang.fragment.allopatry.activity.addlaywer.AddLaywerActivity;
 import com.calravia.yunketang.fragment.allopatry.activity.lawer.LawterAdapter;
+import com.calravia.yunketang.fragment.allopatry.activity.laywerdetails.LaywerDetailsActivity;
 import com.calravia.yunketang.fragment.allopatry.been.LawerBeen;
 import com.calravia.yunketang.fragment.allopatry.fragment.allopatryfragment.LawyerCoordinationFragment;
 import com.calravia.yunketang.fragment.allopatry.lawcaseactivity.field.FieldActivity;
@@ -126,7 +127,12 @@ public class AddLaywerActivityTest {
         assertEquals("无法和自己打招呼", Ui.toast());
 
         page.findViewById(R.id.image_editor).performClick();
-        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("type", -1));
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), LaywerDetailsActivity.class).putExtra("id", me.getId());
+        LaywerDetailsActivity d = Robolectric.buildActivity(LaywerDetailsActivity.class, profile).setup().get();
+        assertTrue(Ui.waitFor(() -> d.findViewById(R.id.rela_revise_message).getVisibility() == View.VISIBLE));
+        d.findViewById(R.id.rela_revise_message).performClick();
+        Intent edit = shadowOf(d).getNextStartedActivityForResult().intent;
         assertEquals(1, edit.getIntExtra("type", -1));
         AddLaywerActivity form = Robolectric.buildActivity(AddLaywerActivity.class, edit).setup().get();
         assertTrue(Ui.waitFor(() -> "测试律师".equals(Ui.text(form, R.id.edit_name))));

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.fragment.allopatry.fragment.allopatryfragment.LawcaseTypeFragment;
 import com.calravia.yunketang.fragment.allopatry.lawcaseactivity.consultfile.ConsultFileActivity;
 import com.calravia.yunketang.fragment.allopatry.lawcaseactivity.cooperation.CooperationActivity;
 import com.calravia.yunketang.fragment.allopatry.lawcaseactivity.procuration.ProcurationActivity;
 import com.calravia.yunketang.fragment.allopatry.lawcaseactivity.type.BillTypeActivity;
+import com.calravia.yunketang.fragment.my.activity.allopatry.AllopatryCoordinationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** 发单类型 and the three case-order forms: what each refuses, and a published order closing the chooser. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +84,9 @@ public class CaseOrderFormsTest {
     }
 
     @Test
-    public void cooperationNeedsItsTypeThenPublishes() throws Exception {
+    public void cooperationNeedsItsTypeThenPublishesOntoTheCaseBoard() throws Exception {
+        ActivityController<AllopatryCoordinationActivity> host =
+                Robolectric.buildActivity(AllopatryCoordinationActivity.class).setup();
         CooperationActivity a = form(R.id.cooperation_item_layout, CooperationActivity.class);
         assertEquals("案件协作", Ui.text(a, R.id.title_bar_text));
         Coord.pickFirst(a, R.id.rela_adress);
@@ -90,6 +96,9 @@ public class CaseOrderFormsTest {
         Coord.tapDialogRow(R.id.recy_series_list, 2, R.id.line_item);
         assertEquals("调查取证", Ui.text(a, R.id.text_field));
         publishes(a);
+        host.pause().stop().restart().start().resume();
+        View board = Coord.page(host.get(), LawcaseTypeFragment.class).getView();
+        assertTrue(Ui.waitFor(() -> Coord.rowText(board, R.id.recy_answer, 0, R.id.f1_js_name_tv).equals("案件协作-调查取证")));
     }
 
     @Test
