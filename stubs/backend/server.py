@@ -538,7 +538,7 @@ def videotime(p, u):
         return err(404, '课程不存在')
     u['progress'][i] = max(u['progress'].get(i, 0), t)
     log_view(u, c, l, t)
-    return ok('ok')
+    return ok(str(min(100, u['progress'][i] * 100 // 1800)))
 
 
 def log_view(u, c, l, t=0):
@@ -827,10 +827,14 @@ def seriesdoc(p, u):
                'BodyImg': img('seriesbody' + c['Id']), 'FilesImg': img('files'), 'TotalTime': '%d课时' % len(t),
                'VisiteCount': str(views(c['Id'])), 'IsBuy': owns(u, c), 'IsVip': False, 'IsByThisCourse': owns(u, c),
                'ShowScore': '%.1f' % star, 'Star': star, 'AppraiseCount': len(rs), 'GuideVideo': 'vid' + t[0]['CourseId'],
-               'State': 1, 'Down': owns(u, c), 'FileList': files(c), 'GuidVideo': t[0], 'CourseList': t,
+               'State': 1, 'Down': owns(u, c), 'FileList': files(c), 'GuidVideo': t[0],
+               'CourseList': [{'CourseId': c['Id'], 'CourseTitle': '课程目录', 'Course': [],
+                               'Childs': [{'CourseId': c['Id'] + '0', 'CourseTitle': '全部课时', 'Childs': [], 'Course': t}]}],
                'Courses': [dict(x, CourseId=int(x['CourseId'])) for x in t],
-               'PriceList': [dict(x, FormatPrice='¥' + x['Price']) for x in D['vipprices']],
-               'ShowPrice': [{'Id': int(c['Id']), 'Price': price(c), 'OrgPrice': price(c)}]})
+               'PriceList': [{'Type': 1, 'Price': '%d' % price(c), 'LinePrice': '%d' % price(c), 'Remark': c['Title']},
+                             dict(D['vipprices'][0], Type=2)],
+               'ShowPrice': [{'Id': int(c['Id']), 'Price': price(c), 'OrgPrice': price(c)},
+                             {'Id': 0, 'Price': float(D['vipprices'][0]['Price']), 'OrgPrice': 0}]})
 
 
 h('/api/course/v1/appraiselist')(lambda p, u: page([dict(a, IsAgree=bool(u and a['Id'] in u['agree']))
