@@ -843,15 +843,17 @@ h('/api/course/v1/appraiselist')(lambda p, u: page([dict(a, IsAgree=bool(u and a
 
 @h('/api/course/v1/submitappraise', auth=True)
 def submitappraise(p, u):
-    c = find(D['series'], s(p, 'courseid', 'seriesid'))
-    if not c:
+    c, l = item(s(p, 'courseid', 'seriesid'))
+    if c not in D['series']:
         return err(404, '系列课不存在')
+    if not owns(u, c):
+        return err(10001, '购买后才能评价')
     if not s(p, 'remark'):
         return err(400, '请输入评价内容')
     S['appraise'].append({'Id': int(nid()), 'SeriesId': c['Id'], 'Star': n(p, 'score', 5), 'AgreeCount': 0,
                           'Remark': s(p, 'remark'), 'Title': c['Title'], 'MemberName': u['MemberName'],
-                          'HeadImg': u['Photo'], 'ShowCreateDate': now()})
-    return ok('ok', '评价成功')
+                          'HeadImg': u['Photo'], 'ShowCreateDate': now(), 'CourseTitle': (l or {}).get('CourseTitle', '')})
+    return ok('评价成功', '评价成功')
 
 
 @h('/api/course/v1/addagree', auth=True)
