@@ -455,7 +455,7 @@ def details(c, u):
     d.update({'ParentId': '', 'VideoCoverImg': img('video' + c['Id']), 'TecherImgRemark': img('teacherintro'),
               'CourseBodyImg': img('body' + c['Id']), 'FormatSatrtTime': c.get('StartTime', ''),
               'ViewCount': str(views(c['Id'])), 'VipPrice': price(c), 'ActivityVipPrice': price(c), 'VipMark': '',
-              'IsBuy': owns(u, c), 'IsFavorite': is_fav(u, c['Id']), 'FileList': files(c), 'Down': owns(u, c),
+              'IsBuy': owns(u, c), 'IsVip': bool(u and owns(u, c)), 'IsFavorite': is_fav(u, c['Id']), 'FileList': files(c), 'Down': owns(u, c),
               'ExamState': 1 if u and c['Id'] in u['exres'] else 0, 'ExamType': 1 if c.get('Exam') else 0,
               'LawyerId': c['Id'] if c.get('Exam') else '', 'OrderMark': '', 'RunningText': '', 'FaceInterval': 0,
               'IsNeedFaceVerify': False, 'IsTrue': owns(u, c), 'IsFace': False, 'ViewId': '', 'AlreadyTime': 0,
