@@ -2559,7 +2559,7 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
      */
     public boolean creatservice = true;
     /**
-     * Each message posts "更新播放知识频道进度条" on EventBus from a new thread, and only for logged-in
+     * Each message posts "更新播放进度条" on EventBus from a new thread, and only for logged-in
      * users.
      */
     private Handler handlerspeed = new Handler() {
@@ -2570,7 +2570,7 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
                 public void run() {
                     try {
                         if (Const.LoginState == Const.LoginStateEnum.LOGIN) {
-                            EventBus.getDefault().post(LiveCloseBeen.getInstance("更新播放知识频道进度条"));
+                            EventBus.getDefault().post(LiveCloseBeen.getInstance("更新播放进度条"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2582,6 +2582,10 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
     };
 
     public void startVideoSpeedLister() {
+        if (handlerclone) {
+            handlerspeed.removeCallbacksAndMessages(null);
+            handlerspeed.sendEmptyMessageDelayed(0, 15000);
+        }
     }
 
     Thread threadspeed;
