@@ -40,10 +40,11 @@ public final class Play {
         taps();
     }
 
-    /** Signs the seed member in (code countdowns and taps of earlier tests forgotten). */
+    /** Signs the seed member in; the SMS-code countdown (static, outliving the test) is stopped before and after. */
     public static void signIn() throws Exception {
         fresh();
         Ui.signIn();
+        BaseApplication.stopTime(false);
         taps();
     }
 
