@@ -459,7 +459,7 @@ def details(c, u):
     d.update({'ParentId': '', 'VideoCoverImg': img('video' + c['Id']), 'TecherImgRemark': img('teacherintro'),
               'CourseBodyImg': img('body' + c['Id']), 'FormatSatrtTime': c.get('StartTime', ''),
               'ViewCount': str(views(c['Id'])), 'VipPrice': price(c), 'ActivityVipPrice': price(c), 'VipMark': '',
-              'IsBuy': owns(u, c), 'IsFavorite': is_fav(u, c['Id']), 'FileList': files(c), 'Down': owns(u, c),
+              'IsBuy': owns(u, c), 'IsVip': bool(u and owns(u, c)), 'IsFavorite': is_fav(u, c['Id']), 'FileList': files(c), 'Down': owns(u, c),
               'ExamState': exam_state(u, c) if u else 0, 'ExamType': 1 if c.get('Exam') else 0,
               'LawyerId': c['Id'] if c.get('Exam') else '', 'OrderMark': '', 'RunningText': '', 'FaceInterval': 0,
               'IsNeedFaceVerify': False, 'IsTrue': owns(u, c), 'IsFace': False, 'ViewId': '', 'AlreadyTime': 0,
@@ -836,10 +836,14 @@ def seriesdoc(p, u):
                'BodyImg': img('seriesbody' + c['Id']), 'FilesImg': img('files'), 'TotalTime': '%d课时' % len(t),
                'VisiteCount': str(views(c['Id'])), 'IsBuy': owns(u, c), 'IsVip': False, 'IsByThisCourse': owns(u, c),
                'ShowScore': '%.1f' % star, 'Star': star, 'AppraiseCount': len(rs), 'GuideVideo': 'vid' + t[0]['CourseId'],
-               'State': 1, 'Down': owns(u, c), 'FileList': files(c), 'GuidVideo': t[0], 'CourseList': t,
+               'State': 1, 'Down': owns(u, c), 'FileList': files(c), 'GuidVideo': t[0],
+               'CourseList': [{'CourseId': c['Id'], 'CourseTitle': '课程目录', 'Course': [],
+                               'Childs': [{'CourseId': c['Id'] + '0', 'CourseTitle': '全部课时', 'Childs': [], 'Course': t}]}],
                'Courses': [dict(x, CourseId=int(x['CourseId'])) for x in t],
-               'PriceList': [dict(x, FormatPrice='¥' + x['Price']) for x in D['vipprices']],
-               'ShowPrice': [{'Id': int(c['Id']), 'Price': price(c), 'OrgPrice': price(c)}]})
+               'PriceList': [{'Type': 1, 'Price': '%d' % price(c), 'LinePrice': '%d' % price(c), 'Remark': c['Title']},
+                             dict(D['vipprices'][0], Type=2)],
+               'ShowPrice': [{'Id': int(c['Id']), 'Price': price(c), 'OrgPrice': price(c)},
+                             {'Id': 0, 'Price': float(D['vipprices'][0]['Price']), 'OrgPrice': 0}]})
 
 
 h('/api/course/v1/appraiselist')(lambda p, u: page([dict(a, IsAgree=bool(u and a['Id'] in u['agree']))
@@ -848,15 +852,17 @@ h('/api/course/v1/appraiselist')(lambda p, u: page([dict(a, IsAgree=bool(u and a
 
 @h('/api/course/v1/submitappraise', auth=True)
 def submitappraise(p, u):
-    c = find(D['series'], s(p, 'courseid', 'seriesid'))
-    if not c:
+    c, l = item(s(p, 'courseid', 'seriesid'))
+    if c not in D['series']:
         return err(404, '系列课不存在')
+    if not owns(u, c):
+        return err(10001, '购买后才能评价')
     if not s(p, 'remark'):
         return err(400, '请输入评价内容')
     S['appraise'].append({'Id': int(nid()), 'SeriesId': c['Id'], 'Star': n(p, 'score', 5), 'AgreeCount': 0,
                           'Remark': s(p, 'remark'), 'Title': c['Title'], 'MemberName': u['MemberName'],
-                          'HeadImg': u['Photo'], 'ShowCreateDate': now()})
-    return ok('ok', '评价成功')
+                          'HeadImg': u['Photo'], 'ShowCreateDate': now(), 'CourseTitle': (l or {}).get('CourseTitle', '')})
+    return ok('评价成功', '评价成功')
 
 
 @h('/api/course/v1/addagree', auth=True)

@@ -39,8 +39,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(bindLayout());
-        Bundle extras = getIntent().getExtras();
-        initParms(extras != null ? extras : new Bundle());
+        initParms(getIntent().getExtras());
         initView(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         doBusiness(this);
     }

@@ -3,6 +3,7 @@ package com.calravia.yunketang.fragment.my.activity.personaldetails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+
 /** Shipping addresses: list, add (fields checked, region picker), pick for an order, edit and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
@@ -36,10 +39,18 @@ public class AddressTest {
         a.findViewById(R.id.btn_addcart).performClick();
     }
 
-    static View row(RecyclerView list, int id) {
+    /** The row that shows this name (other tests may have stored addresses too), or null. */
+    static View row(RecyclerView list, String name, int id) {
         list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.getChildAt(0).findViewById(id);
+        list.layout(0, 0, 1000, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i).findViewById(id);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -61,11 +72,12 @@ public class AddressTest {
         assertEquals("东城区某街1号", back.getStringExtra("adress"));
         assertEquals("13911112222", back.getStringExtra("phone"));
 
-        // picked for an order (no type): the row answers with its fields
-        MyAdressActivity pick = Robolectric.buildActivity(MyAdressActivity.class).setup().get();
+        // picked for an order (type 0, as the order screen starts it): the row answers with its fields
+        MyAdressActivity pick = Robolectric.buildActivity(MyAdressActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
         RecyclerView rows = pick.findViewById(R.id.recy_adress);
-        assertTrue(Ui.waitFor(() -> rows.getAdapter().getItemCount() == 1));
-        row(rows, R.id.line_editadress).performClick();
+        assertTrue(Ui.waitFor(() -> row(rows, "李四", R.id.line_editadress) != null));
+        row(rows, "李四", R.id.line_editadress).performClick();
         assertTrue(pick.isFinishing());
         assertEquals("李四", shadowOf(pick).getResultIntent().getStringExtra("name"));
         assertEquals("东城区某街1号", shadowOf(pick).getResultIntent().getStringExtra("adress"));
@@ -73,8 +85,8 @@ public class AddressTest {
         // edited, then deleted
         MyAdressActivity mine = Robolectric.buildActivity(MyAdressActivity.class).setup().get();
         RecyclerView mineRows = mine.findViewById(R.id.recy_adress);
-        assertTrue(Ui.waitFor(() -> mineRows.getAdapter().getItemCount() == 1));
-        row(mineRows, R.id.line_editor).performClick();
+        assertTrue(Ui.waitFor(() -> row(mineRows, "李四", R.id.line_editor) != null));
+        row(mineRows, "李四", R.id.line_editor).performClick();
         Intent edit = shadowOf(mine).getNextStartedActivity();
         AddMyAdressActivity e = Robolectric.buildActivity(AddMyAdressActivity.class, edit).setup().get();
         assertEquals("李四", Ui.text(e, R.id.edit_name));
@@ -82,7 +94,9 @@ public class AddressTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(Ui.waitFor(e::isFinishing));
         MyAdressActivity empty = Robolectric.buildActivity(MyAdressActivity.class).setup().get();
-        assertTrue(Ui.waitFor(() -> empty.findViewById(R.id.order_default_layout).getVisibility() == View.VISIBLE));
+        RecyclerView left = empty.findViewById(R.id.recy_adress);
+        Ui.settle(500);
+        assertNull(row(left, "李四", R.id.line_editor));
     }
 
     @Test
