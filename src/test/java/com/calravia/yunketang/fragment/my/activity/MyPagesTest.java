@@ -89,7 +89,10 @@ public class MyPagesTest {
         MyCreditActivity a = start(MyCreditActivity.class);
         assertTrue(Ui.waitFor(() -> Ui.text(a, R.id.text_level).contains("初学者")));
         LookHistoryActivity h = next(a, R.id.line_more, LookHistoryActivity.class);
-        assertTrue(Ui.waitFor(() -> h.findViewById(R.id.order_default_layout).getVisibility() == View.VISIBLE));
+        // the history loaded: what this member watched in earlier tests, or the empty notice
+        RecyclerView seen = h.findViewById(R.id.recy_answer);
+        assertTrue(Ui.waitFor(() -> h.findViewById(R.id.order_default_layout).getVisibility() == View.VISIBLE
+                || seen.getAdapter() != null && seen.getAdapter().getItemCount() > 0));
         MedalActivity m = next(a, R.id.image_level_btn, MedalActivity.class);
         assertTrue(Ui.waitFor(() -> "张三".equals(Ui.text(m, R.id.text_membername))));
         assertEquals("勋章说明", Ui.text(next(m, R.id.rela_editor, MedalExplain.class), R.id.title_bar_text));
