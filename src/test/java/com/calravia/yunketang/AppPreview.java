@@ -3,6 +3,7 @@ package com.calravia.yunketang;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +30,7 @@ import java.time.Duration;
  * Not a test: runs the app under Robolectric against the backend stand-in. Starts the launcher (or
  * -Dpreview.activity=CLASS with -Dpreview.extras=key=value,...), advances the clock -Dpreview.seconds
  * (default 5) so timers and replies run, follows the screens it starts, clicks -Dpreview.clicks=id,...
- * on the screen it reaches, prints that screen's visible texts and saves target/preview/NAME.png.
+ * on the screen it reaches, prints that screen's visible texts (and an open dialog's) and saves target/preview/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +63,11 @@ public class AppPreview {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName() + " " + root.getWidth() + "x" + root.getHeight());
         dump(root, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            dump(dialog.getWindow().getDecorView(), 0);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/preview/" + activity.getClass().getSimpleName() + ".png");
