@@ -1682,7 +1682,7 @@ class H(BaseHTTPRequestHandler):
         u = urlsplit(self.path)
         path = unquote_plus(u.path).strip().lower().rstrip('/')
         ctype = self.headers.get('Content-Type') or ''
-        if path.startswith('/img/'):
+        if path.startswith('/img/') or path[-4:] in ('.png', '.jpg') and not path.startswith('/files/'):
             return self.send(200, png(path), 'image/png')
         if path.startswith('/files/'):
             f = FILES.get(unquote_plus(u.path).strip()[7:])
@@ -1692,9 +1692,13 @@ class H(BaseHTTPRequestHandler):
                 return self.send(200, upload(ctype, body))
         if path.startswith('/page') or path.endswith('.html'):
             return self.send(200, '<html><body><h3>云课堂</h3><p>%s</p></body></html>' % path, 'text/html; charset=utf-8')
-        if path.endswith('.json') and path.startswith('/ceshi/'):
-            return self.send(200, [{'Id': t['Value'], 'Name': t['Label'], 'ChildId': t['Value'], 'ChildName': t['Label'],
-                                    'Childs': [], 'Contents': []} for t in D['qtypes']])
+        if path == '/ceshi/tree.json':  # question types, each with its questions
+            return self.send(200, [{'Id': t['Value'], 'Name': t['Label'], 'Childs': [
+                {'Id': q['Id'], 'Name': q['Title']} for q in S['questions'] if q['TypeId'] == t['Value']]} for t in D['qtypes']])
+        if path == '/ceshi/contents.json':  # each question under its type, with its answers
+            return self.send(200, [{'Id': q['TypeId'], 'Name': qtype(q['TypeId']), 'ChildId': q['Id'], 'ChildName': q['Title'],
+                                    'Contents': [{'Id': c['Id'], 'Content': c['Content']} for c in q.get('Comments', [])]}
+                                   for q in S['questions']])
         r = R.get(path)
         if not r:
             return self.send(404, err(404, '接口不存在'))

@@ -1,7 +1,8 @@
 /*
  * The app's Application. Holds the app-wide state the screens share: the instance the system
  * created, the resumed screen, the push service, tap throttling, the login gate and the 60 second
- * SMS-code countdown whose ticks go to checkCode on the main thread.
+ * SMS-code countdown whose ticks go to checkCode on the main thread. Glide fetches images through
+ * OkHttp, with the fixed hosts the screens name sent to the backend by Const.mapUrl.
  */
 package com.calravia.yunketang.application;
 
@@ -14,10 +15,17 @@ import android.widget.Toast;
 
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.calravia.yunketang.activity.login.LoginActivity;
 import com.calravia.yunketang.consts.Const;
 
+import java.io.InputStream;
 import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class BaseApplication extends Application {
 
@@ -59,6 +67,11 @@ public class BaseApplication extends Application {
         phoneModel = Build.MODEL;
         PushServiceFactory.init(this);
         pushService = PushServiceFactory.getCloudPushService();
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request r = chain.request();
+            return chain.proceed(r.newBuilder().url(Const.mapUrl(r.url().toString())).build());
+        }).build();
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     public static BaseApplication getApplication() {

@@ -1,7 +1,7 @@
 /*
  * Uploads local files as one multipart POST (each file in a part named "file", plus the extra
- * fields); the reply goes to the caller's OkHttp callback. The path of the upload URL is kept and
- * sent to the backend Const.getHttpUrl names.
+ * fields); the reply goes to the caller's OkHttp callback. The upload host the caller names reaches
+ * the backend through Const.mapUrl.
  */
 package com.calravia.yunketang.utils;
 
@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -37,7 +36,7 @@ public class UploadFileUtils {
             File f = new File(path);
             body.addFormDataPart("file", f.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), f));
         }
-        Request.Builder request = new Request.Builder().url(Const.getHttpUrl(HttpUrl.get(url).encodedPath())).post(body.build());
+        Request.Builder request = new Request.Builder().url(Const.mapUrl(url)).post(body.build());
         if (!TextUtils.isEmpty(Const.TOKEN)) request.header("Token", Const.TOKEN);
         client.newCall(request.build()).enqueue(callback);
     }

@@ -30,6 +30,7 @@ import com.android.volley.toolbox.Volley;
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.ali.StatusBarUtil;
 import com.calravia.yunketang.application.BaseActivity;
+import com.calravia.yunketang.consts.Const;
 import com.calravia.yunketang.interfaces.OnRecyclerItemanswertwoListener;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -150,7 +151,7 @@ public class AnswerListActivity extends BaseActivity implements OnRecyclerIteman
     public void addLeftJson() {
         // Volley delivers onResponse on the main thread, so the adapter can be updated directly at
         // the end of the loop.
-        request = new JsonArrayRequest("https://files.example/ceshi/tree.json", new Response.Listener<JSONArray>() {
+        request = new JsonArrayRequest(Const.mapUrl("https://files.example/ceshi/tree.json"), new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 Log.d("集合长度", "进入解析:");
@@ -214,7 +215,7 @@ public class AnswerListActivity extends BaseActivity implements OnRecyclerIteman
         // Follows the same flow as addLeftJson, but each outer element also carries ChildId and
         // ChildName. Its inner array is under Contents, and its items store Content instead of
         // Name.
-        request = new JsonArrayRequest("https://files.example/ceshi/contents.json", new Response.Listener<JSONArray>() {
+        request = new JsonArrayRequest(Const.mapUrl("https://files.example/ceshi/contents.json"), new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 Log.d("集合长度", "进入解析:");
