@@ -1380,7 +1380,12 @@ def orderdel(p, u):
 # ---- lawyer coordination ----
 def lawyer(x, u):
     return dict(x, HeadImg=x.get('HeadImg') or img('lawyer' + x['Id']), IsSelf=bool(u and x.get('Phone') == u['Phone']),
-                AuthPhone=x.get('AuthPhone', ''), VerifyState=1, VerifyMark='', AuthState=1, AuthMark='')
+                AuthPhone=x.get('AuthPhone') or x.get('Phone', ''), VerifyState=1, VerifyMark='', AuthState=1, AuthMark='')
+
+
+for x in S['lawyers']:  # the directory's seed lawyers are certified members who can sign in
+    if x.get('Phone'):
+        new_user(x['Phone'], x['MemberName'], x['Company']).update(Id=x['Id'], layer=1, Photo=img('lawyer' + x['Id']))
 
 
 h('/api/work/v1/layers')(lambda p, u: ok({'Domains': [dict(d, Title=d['Label'], Listtag=[{'Label': c['Label'], 'Value': c['Value']}
@@ -1402,7 +1407,7 @@ def getlawyerlist(p, u):
 def checklayerstate(p, u):
     if s(p, 'from') == '0':  # 0: my entry in the lawyer directory (0 none, 1 listed)
         return ok(int(any(l.get('Phone') == u['Phone'] for l in S['lawyers'])))
-    return ok(u['layer'], ['未认证', '已认证', '审核中', '未通过'][u['layer']])
+    return ok(u['layer'], ['未认证', '已认证', '律师认证审核中，请耐心等待', '未通过'][u['layer']])
 
 
 @h('/api/work/v1/layerdetail')
@@ -1438,8 +1443,8 @@ def layerauth(p, u):
     if not all(s(p, k) for k in need):
         return err(400, '请完整填写认证信息')
     u['card'] = {k: s(p, k) for k in need + ('HeadImg', 'Province', 'City', 'Position', 'LicenseUrl', 'Domain')}
-    u['layer'] = 1
-    return ok('ok', '认证成功')
+    u['layer'] = 2  # under review until the back office approves
+    return ok('ok', '提交成功')
 
 
 def chat_of(u):
@@ -1495,14 +1500,25 @@ def sendmsg(p, u):
 OTYPES = {0: '案件协作', 1: '异地查档', 2: '案件代理'}
 
 
+CSTATES = {1: '进行中', 2: '应征满', 3: '已完成', 4: '已撤单'}  # 1 open, 2 taken by a lawyer, 3 done, 4 withdrawn
+
+
 def case(c, u):
     me = bool(u and c['MemberId'] == u['Id'])
     d = dict(c, ShowOrderType=OTYPES.get(c['OrderType'], ''), OrderCaseType=c.get('CaseType') or c.get('CollType') or c.get('ArchivesType'),
-             ShowCreateDate=c['CreateDate'], IsSelf=me, IsConscripted=bool(u and u['Id'] in c.get('Takers', [])),
-             IsCancel=c['State'] == 3, ShowState=['待接单', '进行中', '已完成', '已取消'][c['State']],
-             OrderState=str(c['State']), Tip='协查代'[c['OrderType']], HeadImg=img('lawyer' + c['MemberId']))
+             ShowCreateDate=c['CreateDate'], IsSelf=me, IsConscripted=bool(u and u['Id'] in takers(c)),
+             IsCancel=bool(u and u['Id'] in c.get('Losers', [])), ShowState=CSTATES[c['State']],
+             OrderState=CSTATES[c['State']], Tip='协查代'[c['OrderType']], HeadImg=img('lawyer' + c['MemberId']))
     d.pop('Takers', None)
+    d.pop('Losers', None)
     return d
+
+
+def takers(c):  # the lawyer who has the order, then those the owner changed away from
+    return c.get('Takers', []) + c.get('Losers', [])
+
+
+MYTABS, TAKETABS = {'1': (1,), '2': (2,), '3': (3, 4)}, {'0': (1, 2), '1': (3, 4)}  # the order list's tabs
 
 
 @h('/api/work/v1/caselist')
@@ -1510,12 +1526,12 @@ def caselist(p, u):
     mine = s(p, 'from') == '1' and u
     lst = [case(c, u) for c in S['cases'][::-1] if c['City'].startswith(s(p, 'city').replace('全部', ''))
            and s(p, 'ordertype') in ('', '-1', str(c['OrderType']))
-           and (not mine or (c['MemberId'] == u['Id'] and s(p, 'state') in ('-1', str(c['State']))))]
+           and (not mine or (c['MemberId'] == u['Id'] and c['State'] in MYTABS.get(s(p, 'state'), CSTATES)))]
     return page(lst, p)
 
 
-h('/api/work/v1/myconscriptedlist', auth=True)(lambda p, u: page([case(c, u) for c in S['cases'] if u['Id'] in c.get('Takers', [])
-                                                                   and s(p, 'state') in ('', '-1', str(c['State']))], p))
+h('/api/work/v1/myconscriptedlist', auth=True)(lambda p, u: page([case(c, u) for c in S['cases'][::-1] if u['Id'] in takers(c)
+                                                                   and c['State'] in TAKETABS.get(s(p, 'state'), CSTATES)], p))
 
 
 @h('/api/work/v1/caseinfo')
@@ -1531,12 +1547,12 @@ def conscript(p, u):
         return err(404, '案件不存在')
     if u['layer'] != 1:
         return err(400, '请先完成律师认证')
-    if c['MemberId'] == u['Id'] or c['State'] != 0:
-        return err(400, '该案件不能报名')
-    c.setdefault('Takers', [])
-    if u['Id'] not in c['Takers']:
-        c['Takers'].append(u['Id'])
-    return ok(True, '报名成功')
+    if c['MemberId'] == u['Id']:
+        return err(400, '不能接自己发布的订单')
+    if c['State'] != 1 or u['Id'] in takers(c):
+        return err(400, '该订单已不能接单')
+    c['Takers'], c['State'] = [u['Id']], 2
+    return ok(True, '接单成功')
 
 
 @h('/api/work/v1/conscriptedlist', auth=True)
@@ -1544,22 +1560,29 @@ def conscriptedlist(p, u):
     c = find(S['cases'], s(p, 'id'))
     if not c:
         return err(404, '案件不存在')
-    ls = [{'MemberId': i, 'MemberName': peer(i)[0], 'HeadImg': peer(i)[1], 'Domain': ''} for i in c.get('Takers', [])]
-    return ok({'Layers': ls, 'CancelCount': c.get('Cancels', 0)})
+    ls = [dict(MemberId=i, MemberName=peer(i)[0], HeadImg=peer(i)[1], IsLose=i in c.get('Losers', []),
+               Domain=(find(S['lawyers'], i) or {}).get('Domain', '')) for i in takers(c)]
+    return ok({'Layers': ls, 'CancelCount': len(c.get('Losers', []))})
 
 
 @h('/api/work/v1/updateorderstate', auth=True)
 def updateorderstate(p, u):
     c = find(S['cases'], s(p, 'id'))
-    if not c or u['Id'] not in [c['MemberId']] + c.get('Takers', []):
-        return err(404, '案件不存在')
-    st = n(p, 'state', -1)
-    if st not in (0, 1, 2, 3):
-        return err(400, '状态错误')
-    if st == 3:
-        c['Cancels'] = c.get('Cancels', 0) + 1
-    c['State'], c['Mark'] = st, s(p, 'mark')
-    return ok(True)
+    if not c or c['MemberId'] != u['Id']:
+        return err(404, '订单不存在')
+    st, now_st = n(p, 'state', -1), c['State']
+    if st == 0 and now_st == 2 and not c.get('Losers'):  # change the lawyer, once per order
+        c['Losers'], c['Takers'], c['State'] = c['Takers'], [], 1
+        return ok(True, '已更换，订单重新开放接单')
+    if st == 3 and now_st == 2:
+        c['State'] = 3
+        return ok(True, '订单已完成')
+    if st == 4 and now_st in (1, 2):
+        if not s(p, 'mark'):
+            return err(400, '请选择或填写撤单原因')
+        c['State'], c['Mark'] = 4, s(p, 'mark')
+        return ok(True, '撤单成功')
+    return err(400, '当前订单不能' + {0: '更换律师', 3: '完成', 4: '撤单'}.get(st, '改为该状态'))
 
 
 h('/api/work/v1/getoption')(lambda p, u: ok([dict(x, Lable=x['Label']) for x in D['options'].get(s(p, 'from'), [])]))
@@ -1569,7 +1592,7 @@ h('/api/work/v1/getoption')(lambda p, u: ok([dict(x, Lable=x['Label']) for x in 
 def worksubmit(p, u):
     if not all(s(p, k) for k in ('City', 'OrderType', 'Content', 'ContactMember', 'ContactPhone')):
         return err(400, '请完整填写信息')
-    c = {'Id': nid(), 'MemberId': u['Id'], 'State': 0, 'CreateDate': now('%Y-%m-%d'), 'OrderType': n(p, 'ordertype'),
+    c = {'Id': nid(), 'MemberId': u['Id'], 'State': 1, 'CreateDate': now('%Y-%m-%d'), 'OrderType': n(p, 'ordertype'),
          'TargetPrice': float(s(p, 'targetprice') or 0), 'CasePrice': float(s(p, 'caseprice') or 0)}
     for k in ('Province', 'City', 'ArchivesType', 'NowFiles', 'Content', 'ContactMember', 'ContactPhone', 'CollType', 'CaseType'):
         c[k] = s(p, k)

@@ -15,13 +15,24 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calravia.yunketang.Backend;
+import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
 import com.calravia.yunketang.application.BaseApplication;
+import com.calravia.yunketang.consts.Const;
+import com.calravia.yunketang.fragment.allopatry.been.LawCaseTypeDataBeen;
+import com.calravia.yunketang.fragment.allopatry.been.LawcaseTypeBeen;
+import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Test helpers for the remote-coordination screens: taps, rows, pickers and popups as a user meets them. */
@@ -43,6 +54,42 @@ final class Coord {
         resetTaps();
         BaseApplication.isstop = true;
         Ui.signIn();
+    }
+
+    /** The token another member gets by signing in with an SMS code, e.g. the seed lawyer 陈律师 (13800000001, id 901,
+     *  certified); set as Const.TOKEN, the app's screens act as that member. */
+    static String token(String phone) throws Exception {
+        System.clearProperty("backend.code." + phone);
+        post("", "/api/member/v1/sendcode", "{\"Phone\":\"" + phone + "\"}");
+        String r = post("", "/api/member/v2/login", "{\"Phone\":\"" + phone + "\",\"Code\":\"" + Backend.smsCode(phone) + "\"}");
+        return r.replaceAll(".*\"Token\": \"(\\w+)\".*", "$1");
+    }
+
+    /** Sends a request to the stand-in as the signed-in member, as the app's forms do; returns the reply. */
+    static String post(String token, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Token", token);
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Publishes a cooperation order in Beijing as the signed-in member and returns it as my order list shows it. */
+    static LawCaseTypeDataBeen publish(String content) throws Exception {
+        post(Const.TOKEN, "/api/Work/v1/submitorder", "{\"Province\":\"北京市\",\"City\":\"北京市\",\"OrderType\":0,\"CollType\":\"会见当事人\","
+                + "\"Content\":\"" + content + "\",\"ContactMember\":\"张三\",\"ContactPhone\":\"13800000000\"}");
+        String mine = post(Const.TOKEN, "/api/Work/v1/caselist", "{\"From\":1,\"State\":1,\"OrderType\":-1,\"PageSize\":50}");
+        for (LawCaseTypeDataBeen c : new Gson().fromJson(mine, LawcaseTypeBeen.class).getData()) {
+            if (content.equals(c.getContent())) {
+                return c;
+            }
+        }
+        throw new AssertionError("not published: " + content);
     }
 
     @SuppressWarnings("unchecked")

@@ -2,10 +2,11 @@ package com.calravia.yunketang.fragment.allopatry.been;
 
 import com.calravia.yunketang.activity.course.ConditionsBeen;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 领域分组：分组信息、子领域，以及选中的子领域
+ * 领域分组：分组信息、子领域，以及选中的子领域；内置的分组只有标题和标签（Title、listtag），此时由它们充当名称和子领域
  */
 public class FieldChooseBeen {
     private String Id;
@@ -25,7 +26,7 @@ public class FieldChooseBeen {
     }
 
     public String getLabel() {
-        return Label;
+        return Label != null ? Label : Title;
     }
 
     public void setLabel(String label) {
@@ -49,6 +50,12 @@ public class FieldChooseBeen {
     }
 
     public List<ChildrenBeen> getChildren() {
+        if (Children == null && listtag != null) {
+            Children = new ArrayList<>();
+            for (ConditionsBeen tag : listtag) {
+                Children.add(new ChildrenBeen(tag));
+            }
+        }
         return Children;
     }
 

@@ -268,9 +268,9 @@ public class FieldChooseAdapter extends RecyclerView.Adapter<FieldChooseAdapter.
             mTVContent.setTextColor(Color.parseColor("#333333"));
 
             try {
-                // Chip i reads SonIndex i+1 of this row's map entry, so chip 0 reads index 1. A
-                // missing entry or an index out of range is printed, and the chip stays gray.
-                if (map.get(positionone).getSondex().get(i+1).getChoose()){
+                // Chip i reads SonIndex i of this row's map entry. A missing entry is printed, and
+                // the chip stays gray.
+                if (map.get(positionone).getSondex().get(i).getChoose()){
                     line_bag.setBackgroundResource(R.drawable.choose_freld);
                     mTVContent.setTextColor(Color.parseColor("#2075F5"));
                 }

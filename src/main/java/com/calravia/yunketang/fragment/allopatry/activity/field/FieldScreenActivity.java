@@ -181,24 +181,23 @@ public class FieldScreenActivity extends BaseActivity implements OnRecyclerItemC
         // Acts only when the view passed from the adapter is the chip's line_bag.
         if (view.getId()==R.id.line_bag){
         ConditionsBeen  been= lists.get(parentPosition).getListtag().get(parentPosition);
-        // Stores the child index plus one, matching the adapter's i+1 SonIndex lookup; tapping
-        // chip 0 stores 1.
+        // Stores the child index plus one; tapping chip 0 stores 1.
         fieldadapter.setSelectedId(childPosition+1);
         fieldadapter.setSelectparent(parentPosition);
         try {
             if (map.get(parentPosition).getPosionperson()==parentPosition-1) {
                 for (int i=0;i<map.get(parentPosition).getSondex().size();i++){
 
-                    map.get(parentPosition).getSondex().get(childPosition+1).setChoose(false);
+                    map.get(parentPosition).getSondex().get(childPosition).setChoose(false);
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
-        // Needs a map entry for parentPosition with a SonIndex at childPosition+1; unlike the
+        // Needs a map entry for parentPosition with a SonIndex at childPosition; unlike the
         // block above, it is not wrapped in try.
-        map.get(parentPosition).getSondex().get(childPosition+1).setChoose(true);
+        map.get(parentPosition).getSondex().get(childPosition).setChoose(true);
             fieldadapter.setMap(map);
 
         // initHistory redraws the summary, then notifyDataSetChanged rebinds the rows so chip
