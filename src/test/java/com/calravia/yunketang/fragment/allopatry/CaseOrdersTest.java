@@ -103,6 +103,11 @@ public class CaseOrdersTest {
         return ids;
     }
 
+    /** A tab's reply has come (rows, or the empty note); tabs share one list, so a later tap waits for it. */
+    private static boolean loaded(Activity a) {
+        return !shown(a).isEmpty() || a.findViewById(R.id.order_default_layout).isShown();
+    }
+
     private static int rowOf(Activity a, String id) throws Exception {
         assertTrue(Ui.waitFor(() -> shown(a).contains(id)));
         return shown(a).indexOf(id);
@@ -154,7 +159,7 @@ public class CaseOrdersTest {
         assertEquals("撤单成功", Ui.toast());
         assertTrue(d.isFinishing());
         shadowOf(a).receiveResult(k.intent, shadowOf(kill).getResultCode(), shadowOf(kill).getResultIntent());
-        assertTrue(Ui.waitFor(() -> !shown(a).isEmpty() || a.findViewById(R.id.order_default_layout).isShown()));
+        assertTrue(Ui.waitFor(() -> loaded(a)));
         assertTrue(!shown(a).contains(o.getId()));
         a.findViewById(R.id.line_finish).performClick();
         assertEquals("已撤单", Coord.rowText(root(a), R.id.recy_answer, rowOf(a, o.getId()), R.id.text_finish));
@@ -176,6 +181,7 @@ public class CaseOrdersTest {
         assertEquals(View.GONE, d.findViewById(R.id.rela_taking).getVisibility());
 
         OrderListActivity a = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        assertTrue(Ui.waitFor(() -> loaded(a)));
         a.findViewById(R.id.line_my_taking).performClick();
         Coord.tapRow(root(a), R.id.recy_answer, rowOf(a, o.getId()), R.id.taking_item_layout);
         Intent i = next();
