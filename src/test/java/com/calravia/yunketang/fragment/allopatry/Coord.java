@@ -65,7 +65,7 @@ final class Coord {
         return r.replaceAll(".*\"Token\": \"(\\w+)\".*", "$1");
     }
 
-    /** Sends a request to the stand-in as the signed-in member, as the app's forms do; returns the reply. */
+    /** Sends a request to the stand-in as the member holding the token, as the app does; returns the reply. */
     static String post(String token, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.start() + path).openConnection();
         c.setDoOutput(true);
