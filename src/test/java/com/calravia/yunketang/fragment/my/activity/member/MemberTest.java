@@ -53,11 +53,16 @@ public class MemberTest {
         Ui.settle(1100);
         p.findViewById(R.id.rela_play).performClick();
 
-        Intent records = new Intent().putExtra("style", 1);
-        PlayRecordActivity r = Robolectric.buildActivity(PlayRecordActivity.class,
-                records.setClass(p, PlayRecordActivity.class)).setup().get();
-        RecyclerView list = r.findViewById(R.id.recy_answer);
-        assertTrue(Ui.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1));
+        // the records list loads once: open it again until the order placed above has arrived
+        Intent records = new Intent(p, PlayRecordActivity.class).putExtra("style", 1);
+        PlayRecordActivity r = null;
+        RecyclerView list = null;
+        for (int i = 0; i < 5 && (list == null || list.getAdapter().getItemCount() == 0); i++) {
+            r = Robolectric.buildActivity(PlayRecordActivity.class, records).setup().get();
+            RecyclerView l = list = r.findViewById(R.id.recy_answer);
+            Ui.waitFor(() -> l.getAdapter() != null && l.getAdapter().getItemCount() >= 1);
+        }
+        assertTrue(list.getAdapter().getItemCount() >= 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertTrue(Ui.text(r, R.id.text_money).contains("未支付"));
