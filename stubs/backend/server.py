@@ -316,9 +316,27 @@ h('/api/course/v1/getads')(lambda p, u: ok(D['ads']))
 h('/api/course/v1/appmenu')(lambda p, u: ok(D['appmenu']))
 h('/api/course/v1/getnotice')(lambda p, u: ok(D['notices']))
 h('/api/course/v1/isactivityicon')(lambda p, u: ok(False))
-h('/api/platform/v1/checkversion')(lambda p, u: ok({'IsNew': False, 'DownUrl': '', 'Remark': '', 'IsFocus': False}))
-h('/api/platform/v1/ishide')(lambda p, u: ok(0))
-h('/api/tools/v1/loadurl')(lambda p, u: ok(''))
+h('/api/platform/v1/ishide')(lambda p, u: ok(int(D['platform']['Hide'].get(s(p, 't') or '0', 0))))
+h('/api/tools/v1/loadurl')(lambda p, u: ok(D['platform']['Links'].get(s(p, 'from'), '')))
+
+
+def vkey(v):
+    k = [int(x) if x.isdigit() else 0 for x in v.strip().split('.')]
+    while k and not k[-1]:
+        k.pop()
+    return k
+
+
+@h('/api/platform/v1/checkversion')
+def checkversion(p, u):
+    v = D['platform']['Versions'].get(s(p, 'platform').lower())
+    if not v:
+        return ok({'IsNew': False, 'DownUrl': '', 'Version': 0, 'Remark': '', 'IsFocus': False})
+    try:
+        num = float(v['Version'])
+    except ValueError:
+        num = 0
+    return ok(dict(v, IsNew=vkey(v['Version']) > vkey(s(p, 'versioncode')), Version=num))
 h('/api/member/v1/shareconfig')(lambda p, u: ok(dict(D['share'], ShareCode=u['ShareCode'] if u else '',
                                                      ImgUrl=img('share'))))
 
