@@ -1,0 +1,55 @@
+package com.calravia.yunketang.fragment.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calravia.yunketang.MainActivity;
+import com.calravia.yunketang.R;
+import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.fragment.my.My;
+import com.calravia.yunketang.fragment.my.activity.worth.MyWorthItActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The 签到 icon on the Home tab: signs the day once (the points won in a dialog), then opens the points page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSignInTest {
+
+    private static Intent tap(MainActivity main) throws InterruptedException {
+        Ui.settle(1100); // the day's sign record has arrived
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.image_sign).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void signsTheDayThenOpensThePoints() throws Exception {
+        My.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView lists = main.findViewById(R.id.lubo_rv);
+        assertTrue(Ui.waitFor(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() > 0));
+        Intent in = tap(main);
+        if (in == null) { // no earlier test in this run signed the day
+            Dialog[] d = new Dialog[1];
+            assertTrue(Ui.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(x -> (d[0] = x).findViewById(R.id.text_today) != null)));
+            assertTrue(Integer.parseInt(((TextView) d[0].findViewById(R.id.text_today)).getText().toString()) > 0);
+            d[0].findViewById(R.id.line_fix).performClick();
+            assertFalse(d[0].isShowing());
+            in = tap(main);
+        }
+        assertEquals(MyWorthItActivity.class.getName(), in.getComponent().getClassName());
+    }
+}
