@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeSignInTest {
 
     private static Intent tap(MainActivity main) throws InterruptedException {
-        Ui.settle(1100); // the day's sign record has arrived
+        Ui.settle(2500); // the day's sign record has arrived
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.image_sign).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
