@@ -975,7 +975,9 @@ def konwladge(p, u):
     return ok({'Id': c['Id'], 'Name': c.get('Name', c.get('Title')), 'TotalTime': '%d课时' % len(t), 'FilesImg': img('files'),
                'BodyImg': img('specbody' + c['Id']), 'Price': price(c), 'FormatPrice': spec_item(c, u)['FormatPrice']
                if 'Name' in c else '', 'IsBuy': owns(u, c), 'Down': owns(u, c), 'VisiteCount': views(c['Id']),
-               'FileList': files(c), 'GuidVideo': t[0], 'CourseList': t, 'Courses': chapters(c, u)})
+               'FileList': files(c), 'GuidVideo': t[0], 'CourseList': [{'CourseId': c['Id'], 'CourseTitle': c.get('Name', c.get('Title')),
+               'Childs': [{'CourseId': c['Id'] + '0', 'CourseTitle': (c.get('Terms') or ['全部课时'])[0], 'Course': t}]}],
+               'Courses': chapters(c, u)})
 
 
 def spec_lessons(p, u):
