@@ -102,7 +102,7 @@ public class KnowTabTest {
         assertEquals("邮箱不能为空", Ui.toast());
         ((EditText) box.findViewById(R.id.edit_company)).setText("me@mail.example");
         box.findViewById(R.id.rela_lawcase).performClick();
-        // this presenter toasts the reply's Data (the stand-in's "ok"); a refusal would toast its Msg
-        assertTrue(Ui.waitFor(() -> "ok".equals(Ui.toast())));
+        // this presenter toasts the reply's Data; a refusal would toast its Msg
+        assertTrue(Ui.waitFor(() -> "课件已发送至邮箱".equals(Ui.toast())));
     }
 }
