@@ -11,12 +11,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Series reviews on the stand-in: written as the signed-in member, listed per series. */
-final class Comments {
+public final class Comments {
 
     private Comments() {
     }
 
-    static void post(int seriesId, String courseId, String remark) throws Exception {
+    public static void post(int seriesId, String courseId, String remark) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Backend.start() + "/api/Course/v1/submitappraise").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -31,7 +31,7 @@ final class Comments {
         }
     }
 
-    static String list(int seriesId) {
+    public static String list(int seriesId) {
         try {
             return Play.get("/api/Course/v1/appraiselist?SeriesId=" + seriesId + "&PageIndex=1&PageSize=50");
         } catch (Exception e) {
