@@ -74,7 +74,7 @@ public class SeriesPlayerActionsTest {
         Play.taps();
         a.findViewById(R.id.image_update).performClick();
         send(a, "me@lawyer.example");
-        assertTrue(Ui.waitFor(() -> "ok".equals(Ui.toast()))); // the presenter toasts the reply's Data
+        assertTrue(Ui.waitFor(() -> "课件已发送至邮箱".equals(Ui.toast()))); // the presenter toasts the reply's Data
     }
 
     @Test
