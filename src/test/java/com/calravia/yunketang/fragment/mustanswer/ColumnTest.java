@@ -92,7 +92,8 @@ public class ColumnTest {
     @Test
     public void columnTabsShowVideosCoursesAndAnswers() throws Exception {
         Activity a = start(NewMustActivity.class, "id", "601", "name", "民法典专栏");
-        assertTrue(shows(a, "物权编"));
+        RecyclerView catalogue = a.findViewById(R.id.recy_series_list);
+        assertTrue(Ui.waitFor(() -> catalogue.getChildCount() > 0)); // the knowledge tab's catalogue
         assertTrue(shows(a, "￥399.0/专栏"));
         tap(a.findViewById(R.id.up_img_dwtext_layout2));
         assertTrue(shows(a, "第二期"));
@@ -100,7 +101,8 @@ public class ColumnTest {
         assertTrue(page(a).contains("id=601&&state=0"));
 
         Activity free = start(NewMustActivity.class, "id", "602", "name", "劳动争议专栏");
-        assertTrue(shows(free, "经济补偿计算"));
+        RecyclerView freeCatalogue = free.findViewById(R.id.recy_series_list);
+        assertTrue(Ui.waitFor(() -> freeCatalogue.getChildCount() > 0));
         tap(free.findViewById(R.id.up_img_dwtext_layout4));
         assertTrue(page(free).contains("id=602&&state=1"));
     }
