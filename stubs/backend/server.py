@@ -583,7 +583,7 @@ def submitemail(p, u):
     if not owns(u, c):
         return err(10001, '购买后才能下载课件')
     u['downs'].append({'Title': (c.get('Title') or c.get('Name')) + '讲义', 'Time': now()})
-    return ok('ok', '课件已发送至邮箱')
+    return ok('课件已发送至邮箱', '课件已发送至邮箱')
 
 
 h('/api/course/v1/commenttag')(lambda p, u: ok(D['commenttags']))
