@@ -92,7 +92,7 @@ public class CourseActionsTest {
     @Test
     public void paidCourseFilesAndLessonsAreRefused() throws Exception {
         NewLiveDetailsTableActivity a = open(NewLiveDetailsTableActivity.class, "102", 1).get();
-        row(a, "展开", R.id.line_child_bag).performClick();
+        a.findViewById(R.id.recy_series_list).findViewById(R.id.line_bag).performClick();
         assertTrue(Ui.waitFor(() -> Play.withText(a, "第二讲") != null));
         row(a, "第二讲", R.id.item_layout).performClick();
         assertTrue(Ui.waitFor(() -> "该课程需购买后才能观看".equals(Play.dialog())));
