@@ -1,7 +1,6 @@
 package com.calravia.yunketang.activity.Llive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
@@ -22,6 +22,7 @@ import com.calravia.yunketang.activity.Llive.xuanting.LiveDetailsTableActivity;
 import com.calravia.yunketang.activity.Llive.xuanting.play.PolyvBackgroundPlayService;
 import com.calravia.yunketang.activity.share.ShareActvivity;
 import com.calravia.yunketang.fragment.my.activity.play.PlayMemberActivity;
+import com.calravia.yunketang.fragment.my.activity.member.MyMemberActivity;
 import com.calravia.yunketang.fragment.new2series.Play;
 import com.calravia.yunketang.utils.IWebView;
 
@@ -138,6 +139,15 @@ public class CourseActionsTest {
         p.findViewById(R.id.rela_play).performClick();
         Ui.settle(500);
         assertTrue(Play.get("/api/Course/v1/coursedetail?id=102").contains("\"IsBuy\": false"));
+    }
+
+    @Test
+    public void vipUpsellLeadsToMembership() throws Exception {
+        LiveDetailsTableActivity a = open(LiveDetailsTableActivity.class, "102", 1).get();
+        a.findViewById(R.id.line_play_red).performClick();
+        assertTrue(String.valueOf(((TextView) dialogView(R.id.text_year_price)).getText()).startsWith("超值￥99"));
+        dialogView(R.id.line_fix).performClick();
+        assertEquals(MyMemberActivity.class.getName(), Play.nextName());
     }
 
     @Test
