@@ -21,10 +21,12 @@ import com.calravia.yunketang.activity.Llive.newlive.NewLiveDetailsTableActivity
 import com.calravia.yunketang.activity.Llive.xuanting.LiveDetailsTableActivity;
 import com.calravia.yunketang.activity.Llive.xuanting.play.PolyvBackgroundPlayService;
 import com.calravia.yunketang.activity.share.ShareActvivity;
+import com.calravia.yunketang.consts.Const;
 import com.calravia.yunketang.fragment.my.activity.play.PlayMemberActivity;
 import com.calravia.yunketang.fragment.my.activity.member.MyMemberActivity;
 import com.calravia.yunketang.fragment.new2series.Play;
 import com.calravia.yunketang.utils.IWebView;
+import com.easefun.polyvsdk.video.PolyvVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,7 +139,7 @@ public class CourseActionsTest {
         PlayMemberActivity p = Robolectric.buildActivity(PlayMemberActivity.class, order).setup().get();
         assertEquals("支付99.0元", Ui.text(p, R.id.text_play_number));
         p.findViewById(R.id.rela_play).performClick();
-        Ui.settle(500);
+        assertEquals("请安装微信", Ui.toast());
         assertTrue(Play.get("/api/Course/v1/coursedetail?id=102").contains("\"IsBuy\": false"));
     }
 
@@ -164,12 +166,21 @@ public class CourseActionsTest {
         assertEquals("正在后台播放视频", shadowOf(nm.getActiveNotifications()[0].getNotification()).getContentTitle());
         c.restart().resume();
         assertEquals(0, nm.getActiveNotifications().length);
+        Const.LoginState = Const.LoginStateEnum.NOLOGIN;
+        c.pause().stop();
+        assertEquals(0, nm.getActiveNotifications().length);
     }
 
     @Test
-    public void pictureInPictureEntersPipMode() throws Exception {
+    public void pictureInPictureEntersPipModeAndPausesThePage() throws Exception {
         LiveDetailsTableActivity a = open(LiveDetailsTableActivity.class, "101", 1).get();
+        PolyvVideoView video = a.findViewById(R.id.polyv_video_view);
+        a.findViewById(R.id.land_palyer_but_image).performClick();
+        assertTrue(Ui.waitFor(() -> video.getCurrentPosition() > 0));
         a.findViewById(R.id.iv_pip).performClick();
         assertTrue(a.isInPictureInPictureMode());
+        int at = video.getCurrentPosition();
+        Ui.settle(300);
+        assertEquals(at, video.getCurrentPosition());
     }
 }
