@@ -51,6 +51,7 @@ public class CourseActionsTest {
                 .putExtra("id", id).putExtra("onlyId", Ui.PHONE).putExtra("viewername", "张三").putExtra("From", from);
         ActivityController<T> ctl = Robolectric.buildActivity(c, i).setup();
         assertTrue(Ui.waitFor(() -> Play.withText(ctl.get(), "讲师") != null));
+        Ui.settle(300); // the screen's other replies land within this test
         Play.taps();
         return ctl;
     }
