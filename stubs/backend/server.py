@@ -577,7 +577,10 @@ def log_view(u, c, l, t=0):
 def submitemail(p, u):
     if '@' not in s(p, 'email'):
         return err(400, '请输入正确的邮箱')
-    c, _ = item(s(p, 'huncourseid', 'courseid', 'seriesid', 'id'))
+    i = s(p, 'huncourseid', 'courseid', 'seriesid', 'id')
+    c, _ = item(i)
+    if not c:  # the column's materials page sends the material's own id
+        c = next((x for x, k in all_items() if any(f['Id'] == i for f in files(x))), None)
     if not c:
         return err(404, '课程不存在')
     if not owns(u, c):
@@ -977,7 +980,7 @@ def konwladge(p, u):
                if 'Name' in c else '', 'IsBuy': owns(u, c), 'Down': owns(u, c), 'VisiteCount': views(c['Id']),
                'FileList': files(c), 'GuidVideo': t[0], 'CourseList': [{'CourseId': c['Id'], 'CourseTitle': c.get('Name', c.get('Title')),
                'Childs': [{'CourseId': c['Id'] + '0', 'CourseTitle': (c.get('Terms') or ['全部课时'])[0], 'Course': t}]}],
-               'Courses': chapters(c, u)})
+               'Courses': t})  # KnowDetailsActivity reads Courses as the flat lesson list
 
 
 def spec_lessons(p, u):

@@ -38,7 +38,7 @@ public class KnowTabTest {
     }
 
     /** The lesson row titled t in the opened catalogue. */
-    static View lesson(Activity a, String t) {
+    public static View lesson(Activity a, String t) {
         View list = a.findViewById(R.id.recy_series_list);
         try { assertTrue(Ui.waitFor(() -> find(list, t) != null)); } catch (InterruptedException e) { throw new AssertionError(e); }
         View v = find(list, t);
@@ -46,7 +46,7 @@ public class KnowTabTest {
         return v;
     }
 
-    static String dialog() throws InterruptedException {
+    public static String dialog() throws InterruptedException {
         Ui.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         String m = String.valueOf(shadowOf(d).getMessage());

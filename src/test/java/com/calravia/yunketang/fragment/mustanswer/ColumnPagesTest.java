@@ -1,0 +1,94 @@
+package com.calravia.yunketang.fragment.mustanswer;
+
+import static com.calravia.yunketang.fragment.my.activity.lawyers.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calravia.yunketang.R;
+import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.fragment.mustanswer.activity.know.KnowDetailsActivity;
+import com.calravia.yunketang.fragment.mustanswer.newactivity.KnowTabTest;
+import com.calravia.yunketang.fragment.mustanswer.newactivity.NewMustActivity;
+import com.calravia.yunketang.fragment.my.activity.lawyers.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The column's knowledge detail screen and the pages of its course tab (by term, by type, materials). */
+@RunWith(RobolectricTestRunner.class)
+public class ColumnPagesTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Screens.signIn();
+    }
+
+    private static boolean playing(Activity a, String t) {
+        return KnowTabTest.lesson(a, t).findViewById(R.id.image_zhibo_image).isShown();
+    }
+
+    @Test
+    public void knowDetailsRefusesAPaidLessonAndPlaysAFreeOne() throws Exception {
+        Activity paid = start(KnowDetailsActivity.class, "id", "601");
+        tap(KnowTabTest.lesson(paid, "物权编"));
+        assertEquals("该课程需购买后才能观看", KnowTabTest.dialog());
+        assertTrue(!playing(paid, "物权编"));
+
+        Activity free = start(KnowDetailsActivity.class, "id", "602");
+        tap(KnowTabTest.lesson(free, "经济补偿计算")); // not the first row, so it goes through the server's check
+        assertTrue(Ui.waitFor(() -> playing(free, "经济补偿计算")));
+    }
+
+    private static Activity materials(String id, String name) throws InterruptedException {
+        Activity a = start(NewMustActivity.class, "id", id, "name", name);
+        tap(a.findViewById(R.id.up_img_dwtext_layout2));
+        tap(a.findViewById(R.id.linr_button_update));
+        return a;
+    }
+
+    private static ViewGroup mailDialog(Activity a) throws InterruptedException {
+        RecyclerView files = a.findViewById(R.id.more_rv);
+        assertTrue(Ui.waitFor(() -> files.isShown() && files.getChildCount() > 0));
+        assertTrue(shows(a, "课程讲义"));
+        tap(files.getChildAt(0).findViewById(R.id.image_update));
+        assertTrue(Ui.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        return (ViewGroup) ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+    }
+
+    /** Types mail into the dialog, sends it, and waits for the toast expected. */
+    private static void send(ViewGroup box, String mail, String expected) throws InterruptedException {
+        ((EditText) box.findViewById(R.id.edit_company)).setText(mail);
+        box.findViewById(R.id.rela_lawcase).performClick();
+        Ui.waitFor(() -> expected.equals(Ui.toast()));
+        assertEquals(expected, Ui.toast());
+    }
+
+    @Test
+    public void materialsPageMailsTheFilesOfAFreeColumn() throws Exception {
+        Activity a = materials("602", "劳动争议专栏");
+        assertTrue(shows(a, "第一期"));
+        ViewGroup box = mailDialog(a);
+        box.findViewById(R.id.rela_lawcase).performClick();
+        assertEquals("邮箱不能为空", Ui.toast());
+        send(box, "not-a-mail", "请输入正确的邮箱");
+        box = mailDialog(a);
+        send(box, "me@mail.example", "课件已发送至邮箱");
+    }
+
+    @Test
+    public void materialsOfAPaidColumnStayLocked() throws Exception {
+        Activity a = materials("601", "民法典专栏");
+        send(mailDialog(a), "me@mail.example", "购买后才能下载课件");
+    }
+}
