@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
 import com.calravia.yunketang.fragment.mustanswer.activity.know.KnowDetailsActivity;
+import com.calravia.yunketang.fragment.mustanswer.adapter.UpdateMustMeansAdapter;
 import com.calravia.yunketang.fragment.mustanswer.newactivity.KnowTabTest;
 import com.calravia.yunketang.fragment.mustanswer.newactivity.NewMustActivity;
 import com.calravia.yunketang.fragment.my.activity.lawyers.Screens;
@@ -52,13 +53,32 @@ public class ColumnPagesTest {
     private static Activity materials(String id, String name) throws InterruptedException {
         Activity a = start(NewMustActivity.class, "id", id, "name", name);
         tap(a.findViewById(R.id.up_img_dwtext_layout2));
+        assertTrue(Ui.waitFor(() -> a.findViewById(R.id.linr_button_update) != null));
         tap(a.findViewById(R.id.linr_button_update));
         return a;
     }
 
+    /** The materials list of UpdateFragment (the pages and their host reuse the id more_rv). */
+    private static View shown(View v, int id) {
+        if (v instanceof RecyclerView && v.getId() == id
+                && ((RecyclerView) v).getAdapter() instanceof UpdateMustMeansAdapter) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
     private static ViewGroup mailDialog(Activity a) throws InterruptedException {
-        RecyclerView files = a.findViewById(R.id.more_rv);
-        assertTrue(Ui.waitFor(() -> files.isShown() && files.getChildCount() > 0));
+        assertTrue(Ui.waitFor(() -> shown(a.getWindow().getDecorView(), R.id.more_rv) != null
+                && ((RecyclerView) shown(a.getWindow().getDecorView(), R.id.more_rv)).getChildCount() > 0));
+        RecyclerView files = (RecyclerView) shown(a.getWindow().getDecorView(), R.id.more_rv);
         assertTrue(shows(a, "课程讲义"));
         tap(files.getChildAt(0).findViewById(R.id.image_update));
         assertTrue(Ui.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
