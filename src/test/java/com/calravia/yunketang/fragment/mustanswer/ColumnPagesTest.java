@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calravia.yunketang.R;
@@ -16,7 +20,10 @@ import com.calravia.yunketang.Ui;
 import com.calravia.yunketang.fragment.mustanswer.activity.know.KnowDetailsActivity;
 import com.calravia.yunketang.fragment.mustanswer.adapter.UpdateMustMeansAdapter;
 import com.calravia.yunketang.fragment.mustanswer.newactivity.KnowTabTest;
+import com.calravia.yunketang.fragment.mustanswer.activity.mustLive.MustLiveActivity;
 import com.calravia.yunketang.fragment.mustanswer.newactivity.NewMustActivity;
+import com.calravia.yunketang.fragment.mustanswer.newactivity.fragment.mustlive.NumberFragment;
+import com.calravia.yunketang.fragment.mustanswer.newactivity.fragment.mustlive.TypeFagemnet;
 import com.calravia.yunketang.fragment.my.activity.lawyers.Screens;
 
 import org.junit.Before;
@@ -110,5 +117,53 @@ public class ColumnPagesTest {
     public void materialsOfAPaidColumnStayLocked() throws Exception {
         Activity a = materials("601", "民法典专栏");
         send(mailDialog(a), "me@mail.example", "购买后才能下载课件");
+    }
+
+    /** The view of the page fragment of class c, found among the screen's nested fragments. */
+    private static View page(Activity a, Class<?> c) throws InterruptedException {
+        View[] v = new View[1];
+        Ui.waitFor(() -> (v[0] = page(((FragmentActivity) a).getSupportFragmentManager(), c)) != null);
+        assertTrue(c.getSimpleName(), v[0] != null);
+        return v[0];
+    }
+
+    private static View page(FragmentManager fm, Class<?> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+            View v = f.isAdded() ? page(f.getChildFragmentManager(), c) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first lesson of a page's course list and returns the screen it starts. */
+    private static Intent openFirstLesson(View page) throws InterruptedException {
+        RecyclerView list = page.findViewById(R.id.more_rv);
+        assertTrue(Ui.waitFor(() -> list.getChildCount() > 0));
+        tap(list.getChildAt(0).findViewById(R.id.vper_item_layout));
+        return next();
+    }
+
+    @Test
+    public void coursesByTermAndByTypeOpenTheLessonVideo() throws Exception {
+        Activity a = start(NewMustActivity.class, "id", "601", "name", "民法典专栏");
+        tap(a.findViewById(R.id.up_img_dwtext_layout2));
+        View byTerm = page(a, NumberFragment.class);
+        assertTrue(shows(a, "第二期"));
+        Intent video = openFirstLesson(byTerm);
+        assertEquals(MustLiveActivity.class.getName(), video.getComponent().getClassName());
+        assertTrue(video.getStringExtra("id").startsWith("601"));
+        assertEquals(1, video.getIntExtra("From", 0));
+
+        assertTrue(Ui.waitFor(() -> a.findViewById(R.id.linr_button_two) != null));
+        tap(a.findViewById(R.id.linr_button_two));
+        View byType = page(a, TypeFagemnet.class);
+        Intent video2 = openFirstLesson(byType);
+        assertEquals(MustLiveActivity.class.getName(), video2.getComponent().getClassName());
+        assertTrue(video2.getStringExtra("id").startsWith("60"));
     }
 }
