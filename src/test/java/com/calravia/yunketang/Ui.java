@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calravia.yunketang.activity.login.LoginActivity;
+import com.calravia.yunketang.application.BaseApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,20 @@ public final class Ui {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Forgets the app's last accepted tap: its tap guard is static and outlives a test while the clock
+     * restarts, and a test taps again sooner than a second of clock time.
+     */
+    public static void forgetTaps() {
+        try {
+            java.lang.reflect.Field f = BaseApplication.class.getDeclaredField("lastClick");
+            f.setAccessible(true);
+            java.util.Arrays.fill((long[]) f.get(null), Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

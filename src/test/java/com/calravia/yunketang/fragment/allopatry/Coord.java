@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -43,10 +42,7 @@ final class Coord {
 
     /** The tap throttle keeps its last tap time across tests while the clock restarts: forget it. */
     static void resetTaps() throws Exception {
-        Field f = BaseApplication.class.getDeclaredField("lastClick");
-        f.setAccessible(true);
-        long[] last = (long[]) f.get(null);
-        last[0] = last[1] = Long.MIN_VALUE / 2;
+        Ui.forgetTaps();
     }
 
     /** Signs the seed member in; the code countdown and tap throttle are static and outlive the last test. */

@@ -28,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Arrays;
 
 /** Tab 5 (certificates) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +64,7 @@ public class CertificateTabTest {
     /** The app's tap guard and SMS countdown are static: they outlive a test, while the clock restarts. */
     static void resetTapGuard() throws Exception {
         BaseApplication.isstop = true;
-        Field f = BaseApplication.class.getDeclaredField("lastClick");
-        f.setAccessible(true);
-        Arrays.fill((long[]) f.get(null), Long.MIN_VALUE / 2);
+        Ui.forgetTaps();
     }
 
     /** Taps as a user would, more than a second after the last tap. */

@@ -14,9 +14,7 @@ public final class My {
 
     public static void signIn() throws Exception {
         BaseApplication.stopTime(false);
-        java.lang.reflect.Field f = BaseApplication.class.getDeclaredField("lastClick");
-        f.setAccessible(true);
-        java.util.Arrays.fill((long[]) f.get(null), Long.MIN_VALUE / 2);
+        Ui.forgetTaps();
         Ui.signIn();
     }
 }

@@ -22,8 +22,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import java.lang.reflect.Field;
-import java.util.Arrays;
 
 /** Helpers for the course and series screens' tests. */
 public final class Play {
@@ -50,9 +48,7 @@ public final class Play {
 
     /** Forgets earlier taps and started activities. */
     public static void taps() throws Exception {
-        Field f = BaseApplication.class.getDeclaredField("lastClick");
-        f.setAccessible(true);
-        Arrays.fill((long[]) f.get(null), Long.MIN_VALUE / 2);
+        Ui.forgetTaps();
         while (next() != null) {
             // drop activities earlier tests started
         }

@@ -36,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.util.Arrays;
 
 /** Tab 3 (offline courses) and the screens it leads to, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +68,7 @@ public class OfflineCoursesTest {
     /** The app's tap guard and SMS countdown are static: they outlive a test, while the clock restarts. */
     static void resetTapGuard() throws Exception {
         BaseApplication.isstop = true;
-        Field f = BaseApplication.class.getDeclaredField("lastClick");
-        f.setAccessible(true);
-        Arrays.fill((long[]) f.get(null), Long.MIN_VALUE / 2);
+        Ui.forgetTaps();
     }
 
     static String rowText(RecyclerView rv, int pos, int id) throws InterruptedException {

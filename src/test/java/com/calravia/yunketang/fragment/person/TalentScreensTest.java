@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 
 /** Talent enrolment and the talent screens nothing in the app starts now, each from its Intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +39,7 @@ public class TalentScreensTest {
     public void setUp() throws Exception {
         Backend.start();
         // the app's tap guard is static and outlives a test, while the clock restarts
-        Field f = BaseApplication.class.getDeclaredField("lastClick");
-        f.setAccessible(true);
-        Arrays.fill((long[]) f.get(null), Long.MIN_VALUE / 2);
+        Ui.forgetTaps();
         while (next() != null) {
             // drop screens earlier tests started
         }

@@ -45,13 +45,7 @@ public final class Screens {
             }
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        try { // the double-tap guard keeps click times across tests while the clock restarts
-            java.lang.reflect.Field f = BaseApplication.class.getDeclaredField("lastClick");
-            f.setAccessible(true);
-            java.util.Arrays.fill((long[]) f.get(null), Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Ui.forgetTaps();
         return Robolectric.buildActivity(c, i).setup().get();
     }
 

@@ -17,12 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Arrays;
 
 /** Helpers for the lawyer, judge and column screen tests: start a screen as its caller does, find texts, tap. */
 public final class Screens {
@@ -33,9 +31,7 @@ public final class Screens {
     /** Signs in through LoginActivity after clearing what an earlier test left in static state (code countdown, tap stamps). */
     public static void signIn() throws Exception {
         BaseApplication.stopTime(false);
-        Field f = BaseApplication.class.getDeclaredField("lastClick");
-        f.setAccessible(true);
-        Arrays.fill((long[]) f.get(null), Long.MIN_VALUE / 2);
+        Ui.forgetTaps();
         Ui.signIn();
     }
 
