@@ -1,5 +1,6 @@
 package com.calravia.yunketang.fragment.allopatry;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,14 +73,15 @@ public class LawyerCertificationTest {
         shadowOf(caller).receiveResult(f.intent, 1001, shadowOf(p).getResultIntent());
     }
 
-    /** Picks a photo from the album for the tapped image row, as AddLaywerActivityTest does; it uploads at once. */
-    private static void photo(Activity a, int id) throws Exception {
+    /** Picks a photo (its own bytes) from the album for the tapped image row, as AddLaywerActivityTest does; it
+     *  uploads at once. */
+    private static byte[] photo(Activity a, int id) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         a.findViewById(id).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.line_remove).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         File f = File.createTempFile("photo", ".png");
-        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        Files.write(f.toPath(), ("\u0089PNG" + f.getName()).getBytes(StandardCharsets.ISO_8859_1));
         LocalMedia m = new LocalMedia();
         m.setPath(f.getPath());
         m.setCut(true);
@@ -83,6 +89,7 @@ public class LawyerCertificationTest {
         m.setCompressPath(f.getPath());
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
         Ui.settle(500);
+        return Files.readAllBytes(f.toPath());
     }
 
     private static void submitExpecting(Activity a, String toast) {
@@ -128,9 +135,14 @@ public class LawyerCertificationTest {
         submitExpecting(a, "城市不能为空！");
         Coord.pickFirst(a, R.id.rela_adress);
         submitExpecting(a, "上传图像不能为空！");
-        photo(a, R.id.my_photo);
+        byte[] portrait = photo(a, R.id.my_photo);
         assertEquals("点击修改图像", Ui.text(a, R.id.text_photo_remind));
         submitExpecting(a, "联系方式不能为空！");
+        Field head = IdentificationLaywerActivity.class.getDeclaredField("photoimage");
+        head.setAccessible(true);
+        try (InputStream in = new URL((String) head.get(a)).openStream()) {
+            assertArrayEquals(portrait, in.readAllBytes());
+        }
         Ui.type(a, R.id.edit_phone, Ui.PHONE);
         submitExpecting(a, "请勾选服务协议");
         a.findViewById(R.id.radio_check).performClick();

@@ -129,8 +129,7 @@ public class IdentificationLaywerActivity extends BaseActivity implements Identi
     int chooseImage = 1;
     TextView text_spen;
     /**
-     * Local paths of every compressed image picked so far; the whole list is passed on each
-     * upload.
+     * Local path of the compressed image just picked; it is the one file each upload sends.
      */
     private List<String> listInfos = new ArrayList<>();
     View spin_kit;
@@ -419,6 +418,7 @@ public class IdentificationLaywerActivity extends BaseActivity implements Identi
 
                         File imagefile = new File(localMedia.getCompressPath(), "");
 
+                        listInfos.clear();
                         listInfos.add(localMedia.getCompressPath());
                         RoundedCorners roundedCorners = new RoundedCorners(10);
 
