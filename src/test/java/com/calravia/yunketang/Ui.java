@@ -89,6 +89,8 @@ public final class Ui {
         if (agree instanceof CompoundButton && !((CompoundButton) agree).isChecked()) {
             ((CompoundButton) agree).setChecked(true);
         }
+        // the tap guard refuses a second tap within a second of clock time, which settle may not pass on a busy machine
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         login.findViewById(R.id.login_but).performClick();
         if (!waitFor(login::isFinishing)) {
             throw new AssertionError("sign-in did not finish: " + toast());
