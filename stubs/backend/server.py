@@ -233,10 +233,14 @@ def sign(u):
                            for i, v in enumerate(DAILY)]}
 
 
-def add_score(u, v, why):
+def add_score(u, v, why, t=None):
     u['Score'] += v
-    u['scores'].append({'Type': why, 'Score': '+%d' % v, 'Time': now(), 'Integral': v, 'Remark': why,
-                        'CreateDate': now()})
+    u['scores'].append({'Type': why, 'Score': '+%d' % v, 'Time': t or now(), 'Integral': v, 'Remark': why,
+                        'CreateDate': t or now()})
+
+
+for x in D['scorelog']:  # points earned before
+    add_score(S['users'][x['Phone']], x['Integral'], x['Remark'], x['Time'])
 
 
 h('/api/member/v1/signrecord', auth=True)(lambda p, u: ok(sign(u)))
@@ -256,7 +260,7 @@ def signin(p, u):
 
 h('/api/member/v1/getscorerecord', auth=True)(lambda p, u: page(u['scores'][::-1], p))
 h('/api/goods/v1/integrallog', auth=True)(
-    lambda p, u: page([dict(x, Type=1) for x in u['scores'][::-1]], p, ExtendedData=u['Score']))
+    lambda p, u: page([dict(x, Type=0 if x['Integral'] >= 0 else 1) for x in u['scores'][::-1]], p, ExtendedData=u['Score']))
 
 
 def learned(u):
@@ -288,13 +292,25 @@ h('/api/member/v1/getdownlog', auth=True)(lambda p, u: page(u['downs'][::-1], p)
 
 
 # ---- wallet ----
+for x in D['wallet']['promos']:  # members this member brought in
+    S['users'][x['Phone']].setdefault('promos', []).append(copy.deepcopy(x))
+for x in D['wallet']['withdraws']:  # earlier withdrawals
+    S['users'][x['Phone']]['withdraws'].append(dict(x, Id=nid()))
+
+
+def balance(u):  # (earned from promotions, what is left after withdrawals not refused)
+    got = sum(float(x['MemberMoney']) for x in u.get('promos', []) if x['State'] == 1)
+    return got, round(got - sum(w['Money'] for w in u['withdraws'] if w['State'] != 2), 2)
+
+
 @h('/api/member/v1/walletcenter', auth=True)
 def walletcenter(p, u):
-    out = sum(w['Money'] for w in u['withdraws'])
-    return ok({'AllMoney': money(0), 'Money': money(0), 'WithdrawMoney': money(out), 'Count': '0', 'DistNum': 0})
+    got, left = balance(u)
+    return ok({'AllMoney': money(got), 'Money': money(left), 'WithdrawMoney': money(left),
+               'Count': str(len(u.get('promos', []))), 'DistNum': D['wallet']['DistNum']})
 
 
-h('/api/member/v1/promolist', auth=True)(lambda p, u: page([], p))
+h('/api/member/v1/promolist', auth=True)(lambda p, u: page(u.get('promos', [])[::-1], p))
 h('/api/member/v1/withdrawlist', auth=True)(
     lambda p, u: page([w for w in u['withdraws'][::-1] if s(p, 'state') in ('', '-1', str(w['State']))], p))
 
@@ -307,7 +323,11 @@ def withdraw(p, u):
         m = 0
     if m <= 0:
         return err(400, '请输入提现金额')
-    return err(400, '可提现余额不足')
+    if round(m, 2) > balance(u)[1]:
+        return err(400, '可提现余额不足')
+    u['withdraws'].append({'Id': nid(), 'Money': round(m, 2), 'State': 0, 'ShowTime': now(), 'CheckRemark': '',
+                           'RealName': s(p, 'realname'), 'BankName': s(p, 'bankname'), 'CardNumer': s(p, 'cardnumer')})
+    return ok(True, '提现申请已提交，等待审核')
 
 
 # ---- start-up / platform ----
@@ -559,6 +579,7 @@ def videotime(p, u):
     if not c:
         return err(404, '课程不存在')
     u['progress'][i] = max(u['progress'].get(i, 0), t)
+    u.setdefault('learn', {}).setdefault(i, {})[now('%Y-%m-%d')] = u['progress'][i]  # progress by day
     log_view(u, c, l, t)
     return ok(str(min(100, u['progress'][i] * 100 // 1800)))
 
@@ -601,11 +622,32 @@ def submitcomment(p, u):
     return ok(True, '评价成功')
 
 
-@h('/api/course/v1/learntotal', '/api/course/v1/lawyerlearntotal', auth=True)
-def learntotal(p, u):
-    t = learned(u)
-    return ok({'MemberName': u['MemberName'], 'HeadImg': u['Photo'], 'Mark': '学习证明',
+KINDS = {'0': ('course', '课程'), '1': ('live', '直播'), '2': ('series', '系列课')}  # learntotal's From
+
+
+def cn_day(d, dft):
+    try:
+        return '%d年%02d月%02d日' % time.strptime(d[:10], '%Y-%m-%d')[:3]
+    except ValueError:
+        return dft
+
+
+def learntotal(p, u, law=False):
+    a, b = s(p, 'starttime')[:10], s(p, 'endtime')[:10] or now('%Y-%m-%d')
+    k, name = KINDS.get(s(p, 'from'), ('', '律师执业培训' if law else '课程'))
+    t = 0
+    for i, days in u.get('learn', {}).items():  # watch time in [a, b]: progress by b less progress before a
+        c, _ = item(i)
+        if c and (not k or next(x for y, x in all_items() if y is c) == k) and (not law or c.get('Area') == 2):
+            t += max(0, max([v for d, v in days.items() if d <= b] or [0]) - max([v for d, v in days.items() if d < a] or [0]))
+    mark = '兹证明%s于%s至%s期间在云课堂参加%s在线学习，共计：#TotalHour#小时#TotalMinute#分钟。' % (
+        u['MemberName'], cn_day(a, '注册之日'), cn_day(b, '今日'), name)
+    return ok({'MemberName': u['MemberName'], 'HeadImg': u['Photo'], 'Mark': mark,
                'TotalHour': str(t // 3600), 'TotalMinute': str(t % 3600 // 60)})
+
+
+h('/api/course/v1/learntotal', auth=True)(learntotal)
+h('/api/course/v1/lawyerlearntotal', auth=True)(lambda p, u: learntotal(p, u, True))
 
 
 @h('/api/course/v1/yearshow', auth=True)
@@ -1104,7 +1146,7 @@ def adopt(p, u):
     if not c or q.get('Phone') != u['Phone']:
         return err(400, '只能采纳自己问题下的回答')
     c['IsAdopt'] = True
-    return ok('ok', '已采纳')
+    return ok('已采纳', '已采纳')
 
 
 @h('/api/question/v1/delcomment', auth=True)
@@ -1152,8 +1194,17 @@ def delquestion(p, u):
 
 
 h('/api/question/v1/myfavorite', auth=True)(lambda p, u: page([qbean(q, u) for q in S['questions'] if q['Id'] in u['qfav']], p))
-h('/api/question/v2/mycomment', auth=True)(lambda p, u: page([dict(qbean(q, u), CommentContent=c['Content'])
-                                           for q in S['questions'] for c in q['Comments'] if c.get('Phone') == u['Phone']], p))
+
+
+@h('/api/question/v2/mycomment', auth=True)
+def mycomment(p, u):  # one row per question I commented on, with only my comments
+    out = []
+    for q in S['questions']:
+        mine = [c for c in q['Comments'] if c.get('Phone') == u['Phone']]
+        if mine:
+            out.append(dict(qbean(q, u), Comments=[{'Content': c['Content'], 'Time': c['Time'],
+                                                     'IsAdopt': bool(c.get('IsAdopt'))} for c in mine]))
+    return page(out, p)
 
 
 # ---- shop ----
