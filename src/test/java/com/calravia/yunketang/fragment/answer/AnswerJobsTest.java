@@ -115,4 +115,27 @@ public class AnswerJobsTest {
         assertTrue(Ui.waitFor(() -> !shows(a, "加班费怎么算")));
         assertFalse(post("/api/Question/v1/questionlist", "{}").contains("加班费怎么算"));
     }
+
+    @Test
+    public void myRepliesShowOnlyMyOwnComments() throws Exception {
+        post("/api/Question/v1/addcomment", "{\"QuestionId\":\"703\",\"Content\":\"可要求公司书面说明理由。\"}");
+        MyAnswerActivity a = start(MyAnswerActivity.class);
+        RecyclerView list = a.findViewById(R.id.recy_answer);
+        assertTrue(Ui.waitFor(() -> list.getAdapter().getItemCount() > 0 || a.findViewById(R.id.order_default_layout).isShown()));
+        a.findViewById(R.id.linr_button_two).performClick();
+        assertTrue(Ui.waitFor(() -> shows(a, "回复：可要求公司书面说明理由。")));
+        // 王芳's answer under the same question is not one of mine
+        assertFalse(shows(a, "回复：需证明不符合录用条件，并说明理由。"));
+    }
+
+    @Test
+    public void adoptingAnAnswerToMyQuestionShowsTheServersMessage() throws Exception {
+        post("/api/Question/v1/addquestion", "{\"TypeId\":\"3\",\"Title\":\"年假怎么休\",\"Content\":\"入职未满一年\"}");
+        String id = post("/api/Question/v1/questionlist", "{\"Keyword\":\"年假怎么休\"}").replaceAll("(?s).*?\"Id\": \"(\\d+)\".*", "$1");
+        post("/api/Question/v1/addcomment", "{\"QuestionId\":\"" + id + "\",\"Content\":\"按累计工龄计算。\"}");
+        AnswerDetailsActivity a = start(AnswerDetailsActivity.class, "id", id, "position", 0);
+        assertTrue(Ui.waitFor(() -> find(a, R.id.line_adopt, null) != null));
+        find(a, R.id.line_adopt, null).performClick();
+        assertTrue(Ui.waitFor(() -> "已采纳".equals(Ui.toast())));
+    }
 }

@@ -87,7 +87,8 @@ public class MyPagesTest {
     @Test
     public void learningHoursLeadToHistoryAndMedals() throws Exception {
         MyCreditActivity a = start(MyCreditActivity.class);
-        assertTrue(Ui.waitFor(() -> Ui.text(a, R.id.text_level).contains("初学者")));
+        // one of the five levels the medals page draws
+        assertTrue(Ui.waitFor(() -> Ui.text(a, R.id.text_level).matches("当前勋章等级：(童生|秀才|举人|贡士|进士)")));
         LookHistoryActivity h = next(a, R.id.line_more, LookHistoryActivity.class);
         // the history loaded: what this member watched in earlier tests, or the empty notice
         RecyclerView seen = h.findViewById(R.id.recy_answer);

@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
@@ -15,6 +16,7 @@ import com.calravia.yunketang.fragment.my.My;
 import com.calravia.yunketang.fragment.my.activity.money.more.PromoListActyivity;
 import com.calravia.yunketang.fragment.my.activity.withdraw.WithdrawActivity;
 import com.calravia.yunketang.fragment.my.activity.withdraw.hostory.WithdrawHistoryActivity;
+import com.calravia.yunketang.fragment.shopping.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +34,7 @@ public class WalletTest {
     public void open() throws Exception {
         My.signIn();
         wallet = Robolectric.buildActivity(MyMoneyActivity.class).setup().get();
-        assertTrue(Ui.waitFor(() -> "0.00".equals(Ui.text(wallet, R.id.text_money))));
+        assertTrue(Ui.waitFor(() -> !Ui.text(wallet, R.id.text_money).isEmpty()));
     }
 
     <T extends Activity> T next(int id, Class<T> cls) {
@@ -50,29 +52,48 @@ public class WalletTest {
         a.findViewById(R.id.btn_withdraw).performClick();
     }
 
-    @Test
-    public void walletOpensItsRecordsAndHistory() throws Exception {
-        assertEquals("￥0.00", Ui.text(wallet, R.id.text_withdrawmoney));
-        PromoListActyivity promo = next(R.id.line_more, PromoListActyivity.class);
-        assertTrue(Ui.waitFor(() -> promo.findViewById(R.id.order_default_layout).getVisibility() == View.VISIBLE));
-        WithdrawHistoryActivity h = next(R.id.line_history, WithdrawHistoryActivity.class);
-        assertEquals("提现成功", Ui.text(h, R.id.text_button_one));
-        assertTrue(Ui.waitFor(() -> h.findViewById(R.id.order_default_layout).getVisibility() == View.VISIBLE));
+    static int rows(Activity a) {
+        RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(R.id.recy_answer)).getAdapter();
+        return ad == null ? 0 : ad.getItemCount();
     }
 
     @Test
-    public void withdrawalIsCheckedThenRefusedWithTheServersMessage() throws Exception {
+    public void walletOpensItsRecordsAndHistory() throws Exception {
+        // the seed member earned 298.00 + 36.50 + 29.90 from the members brought in; one registered only
+        assertEquals("￥364.40", Ui.text(wallet, R.id.text_allmoney));
+        assertEquals("4位", Ui.text(wallet, R.id.text_count));
+        PromoListActyivity promo = next(R.id.line_more, PromoListActyivity.class);
+        assertTrue(Ui.waitFor(() -> rows(promo) == 4));
+        WithdrawHistoryActivity h = next(R.id.line_history, WithdrawHistoryActivity.class);
+        assertEquals("提现成功", Ui.text(h, R.id.text_button_one));
+        assertTrue(Ui.waitFor(() -> rows(h) == 1 && Screens.shows(h, "-100.0")));
+        h.findViewById(R.id.linr_button_three).performClick();
+        assertTrue(Ui.waitFor(() -> Screens.shows(h, "银行卡号与持卡人不符")));
+    }
+
+    @Test
+    public void withdrawalIsCheckedThenStoredPendingAndLowersTheBalance() throws Exception {
+        String before = Ui.text(wallet, R.id.text_withdrawmoney);
         WithdrawActivity w = next(R.id.rela_withdraw, WithdrawActivity.class);
-        assertEquals("￥0.00", Ui.text(w, R.id.text_withdraw_money));
+        assertEquals(before, Ui.text(w, R.id.text_withdraw_money));
         Ui.settle(1100);
         withdraw(w, "", "1");
         assertEquals("请输入持卡人姓名", Ui.toast());
         Ui.settle(1100);
-        withdraw(w, "张三", "5");
+        withdraw(w, "张三", "100000");
         assertEquals("请输入正确的提现金额", Ui.toast());
         Ui.settle(1100);
         withdraw(w, "张三", "0");
         assertTrue(Ui.waitFor(() -> "请输入提现金额".equals(Ui.toast())));
         assertFalse(w.isFinishing());
+        Ui.settle(1100);
+        withdraw(w, "张三", "12.5");
+        assertTrue(Ui.waitFor(w::isFinishing));
+        Intent in = shadowOf(w).getNextStartedActivity();
+        WithdrawHistoryActivity h = Robolectric.buildActivity(WithdrawHistoryActivity.class, in).setup().get();
+        assertTrue(Ui.waitFor(() -> Screens.shows(h, "-12.5")));
+        MyMoneyActivity again = Robolectric.buildActivity(MyMoneyActivity.class).setup().get();
+        double left = Double.parseDouble(before.substring(1)) - 12.5;
+        assertTrue(Ui.waitFor(() -> String.format("%.2f", left).equals(Ui.text(again, R.id.text_money))));
     }
 }
