@@ -452,6 +452,8 @@ def review_list(a):
         kw, d, t = s(p, 'keyword'), s(p, 'navid', 'fileid'), s(p, 'professional')
         lst = [item_db(c['Id']) for c in area(a) if (not kw or kw in c['Title'] + c['Remark'] + c['TeacherName'])
                and (d in ('', '0') or c['Domain'] == d) and t in ('', c['TeacherName'])]
+        k = {1: lambda x: x['StartTime'], 2: lambda x: x['ViewCount'], 3: lambda x: -x['Price']}.get(n(p, 'type'))
+        lst.sort(key=k or (lambda x: 0), reverse=True)  # sort tabs: 1 newest, 2 most watched, 3 lowest price
         return page(lst, p, ExtendedData=[{'ShowName': '领域', 'Conditions': [
             {'Label': x['DomainName'], 'Value': x['Id']} for x in D['domains']]}, {'ShowName': '讲师', 'Conditions': [
             {'Label': x, 'Value': x} for x in sorted({c['TeacherName'] for c in area(a)})]}])
@@ -467,9 +469,9 @@ def is_fav(u, i):
     return bool(u and find(u['fav'], i))
 
 
-def files(c):
-    return [{'Id': c['Id'] + '01', 'Name': c.get('Title', c.get('Name')) + '讲义.pdf', 'Title': '课程讲义',
-             'Down': True, 'Type': 1, 'SclTypeId': c['Id']}]
+def files(c):  # one handout per term of a column (a course has one)
+    return [{'Id': c['Id'] + str(k) + '1', 'Name': c.get('Title', c.get('Name')) + t + '讲义.pdf', 'Title': '课程讲义',
+             'Down': True, 'Type': 1, 'SclTypeId': c['Id'], 'Term': c['Id'] + str(k)} for k, t in enumerate(c.get('Terms', ['']))]
 
 
 def details(c, u):
@@ -912,8 +914,11 @@ def seriesdetail(p, u):
 
 @h('/api/live/v2/getrecords')
 def getrecords(p, u):
-    v = [{'Vid': 'vid' + c['Id'], 'Title': c['Title'], 'BodyHtml': '<p>%s</p>' % c['Remark']} for c in D['lives']]
-    return ok({'Id': '1', 'VideoCover': img('records'), 'Videos': v if n(p, 'pageindex', 1) <= 1 else []})
+    i = max(n(p, 'pageindex', 1), 1)  # one page, one live's record set: its sessions, checked under the live's id
+    c = D['lives'][i - 1] if i <= len(D['lives']) else None
+    v = [{'Vid': 'vid%s-%d' % (c['Id'], k), 'Title': '%s 第%d场' % (c['Title'], k), 'BodyHtml': '<p>%s</p>' % c['Remark']}
+         for k in range(1, c['TotalTimes'] + 1)] if c else []
+    return ok({'Id': c['Id'] if c else '', 'VideoCover': img('records'), 'Videos': v})
 
 
 # ---- offline ----
@@ -983,23 +988,28 @@ def konwladge(p, u):
                'Courses': t})  # KnowDetailsActivity reads Courses as the flat lesson list
 
 
-def spec_lessons(p, u):
-    i, kw = s(p, 'id'), s(p, 'keyword')
-    cs = [c for c in D['specs'] if i in ('', c['Id'], c['Nav'])]
-    return [l for c in cs for l in lesson_tree(c, u) if not kw or kw in l['CourseTitle']]
+def spec_lessons(p, u):  # Id: column, its nav or one of its types (From 0/1); Term: one of its terms
+    i, kw, tm = s(p, 'id'), s(p, 'keyword'), s(p, 'term')
+    return [x for c in spec_cols(p) for l, x in zip(lessons(c), lesson_tree(c, u)) if (not kw or kw in l['CourseTitle'])
+            and i in ('', c['Id'], c['Nav'], c['Id'] + '-%d' % l.get('Type', 0)) and tm in ('', c['Id'] + str(l.get('Term', 0)))]
 
 
-def terms(c):
-    return [{'Id': c['Id'] + str(k), 'Name': t, 'ImgUrl': img('term'), 'TotalTime': '%d课时' % len(lessons(c)),
-             'VisiteCount': views(c['Id']), 'KnowLadgeTitle': c['Name'],
-             'Childs': [{'Id': l['CourseId'], 'Name': l['CourseTitle'], 'IsNew': False} for l in lessons(c)]}
-            for k, t in enumerate(c['Terms'])]
+def spec_cols(p):
+    return [c for c in D['specs'] if s(p, 'id') in ['', c['Id'], c['Nav']] + [c['Id'] + '-%d' % k for k in range(len(c.get('Types', [1])))]]
 
 
-h('/api/spec/v3/courselist')(lambda p, u: page(spec_lessons(p, u), p, ExtendedData=[t for c in D['specs']
-                                               if s(p, 'id') in ('', c['Id'], c['Nav']) for t in terms(c)]))
-h('/api/spec/v1/termlist')(lambda p, u: ok([t for c in D['specs'] if s(p, 'id') in ('', c['Id']) for t in terms(c)]))
-h('/api/spec/v1/warelist')(lambda p, u: ok([f for c in D['specs'] if s(p, 'id') in ('', c['Id']) for f in files(c)]))
+def terms(c, by_type=False):  # the column, its terms (or its types) as Childs
+    kids = enumerate(c.get('Types', ['全部课程'])) if by_type else enumerate(c['Terms'])
+    return {'Id': c['Id'], 'Name': c['Name'], 'IsNew': False, 'ImgUrl': img('spec' + c['Id']), 'TotalTime': '%d课时' % len(lessons(c)),
+            'VisiteCount': views(c['Id']), 'KnowLadgeTitle': '%s,%s,共%d期' % (c['Name'], c['Remark'], len(c['Terms'])),
+            'Childs': [{'Id': c['Id'] + ('-%d' if by_type else '%d') % k, 'Name': t, 'IsNew': False} for k, t in kids]}
+
+
+h('/api/spec/v3/courselist')(lambda p, u: page(spec_lessons(p, u), p, ExtendedData=[terms(c, s(p, 'from') in ('0', '1'))
+                                                                                    for c in spec_cols(p)]))
+h('/api/spec/v1/termlist')(lambda p, u: ok([terms(c) for c in D['specs'] if s(p, 'id') in ('', c['Id'])]))
+h('/api/spec/v1/warelist')(lambda p, u: ok([f for c in D['specs'] if s(p, 'id') in ('', c['Id']) for f in files(c)
+                                            if s(p, 'term') in ('', f['Term'])]))
 h('/api/spec/v1/questions', auth=True)(lambda p, u: page([{'SclTypeName': q['TypeName'], 'UserQuestion': q['Title'],
                                         'Answer': q['Comments'][0]['Content'] if q['Comments'] else '待解答'}
                                         for q in qs(u) if q.get('Phone') == u['Phone']], p))

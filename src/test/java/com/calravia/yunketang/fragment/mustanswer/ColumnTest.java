@@ -117,10 +117,16 @@ public class ColumnTest {
 
     @Test
     public void videoAndAnswerPagesLoad() throws Exception {
-        assertTrue(shows(start(KnowDetailsActivity.class, "id", "601"), "民法典专栏讲义.pdf"));
+        assertTrue(shows(start(KnowDetailsActivity.class, "id", "601"), "民法典专栏第二期讲义.pdf"));
         assertTrue(shows(start(MustLiveActivity.class, "id", "6011", "onlyId", Ui.PHONE, "viewername", "张三", "From", 1, "intype", ""), "民法典专栏"));
         assertTrue(page(start(AnswerWebViewActivity.class, "id", "601", "state", 0)).contains("id=601&&state=0"));
         assertTrue(shows(start(AllClassActivity.class, "id", "", "name", "全部", "inouttype", 1), "第一期"));
         assertEquals("全部", Ui.text(start(MustClassActivity.class, "id", "", "name", "全部", "inouttype", 1), R.id.title_bar_text));
+    }
+
+    @Test
+    public void olderCourseCentreListsTheColumnsLessons() throws Exception {
+        Activity a = start(MustClassActivity.class, "id", "601", "name", "民法典专栏", "inouttype", 1);
+        assertTrue(shows(a, "物权编")); // its third lesson row
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
 import com.calravia.yunketang.fragment.new2series.Play;
@@ -38,6 +40,10 @@ public class SeriesPlayersTest {
         SeriesCourseDetailsActivity a = start(SeriesCourseDetailsActivity.class,
                 new Intent().putExtra("id", "301").putExtra("type", "进行中").putExtra("title", "合同纠纷全流程"));
         assertTrue(Ui.waitFor(() -> Play.withText(a, "公司法修订要点直播") != null));
+        assertTrue(Ui.waitFor(() -> a.findViewById(R.id.lubo_rv) != null && ((RecyclerView) a.findViewById(R.id.lubo_rv)).getChildCount() > 1));
+        Play.taps();
+        ((RecyclerView) a.findViewById(R.id.lubo_rv)).getChildAt(1).findViewById(R.id.lubo_item_Iv_layout_p).performClick();
+        assertTrue(Ui.waitFor(() -> PolyvDianBoActivity.class.getName().equals(Play.nextName()))); // a free live's replay
     }
 
     @Test
