@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.fragment.mustanswer.activity.answer.AnswerWebViewActivity;
 import com.calravia.yunketang.fragment.mustanswer.activity.know.KnowDetailsActivity;
 import com.calravia.yunketang.fragment.mustanswer.adapter.UpdateMustMeansAdapter;
 import com.calravia.yunketang.fragment.mustanswer.newactivity.KnowTabTest;
 import com.calravia.yunketang.fragment.mustanswer.activity.mustLive.MustLiveActivity;
 import com.calravia.yunketang.fragment.mustanswer.newactivity.NewMustActivity;
+import com.calravia.yunketang.fragment.mustanswer.newactivity.fragment.mustlive.NewMustLiveViewPageFragment;
 import com.calravia.yunketang.fragment.mustanswer.newactivity.fragment.mustlive.NumberFragment;
 import com.calravia.yunketang.fragment.mustanswer.newactivity.fragment.mustlive.TypeFagemnet;
 import com.calravia.yunketang.fragment.my.activity.lawyers.Screens;
@@ -165,5 +167,22 @@ public class ColumnPagesTest {
         Intent video2 = openFirstLesson(byType);
         assertEquals(MustLiveActivity.class.getName(), video2.getComponent().getClassName());
         assertTrue(video2.getStringExtra("id").startsWith("60"));
+    }
+
+    @Test
+    public void coursePageHeaderOpensTheColumnRightAfterOpening() throws Exception {
+        Activity a = start(NewMustActivity.class, "id", "601", "name", "民法典专栏");
+        tap(a.findViewById(R.id.up_img_dwtext_layout2));
+        View head = page(a, NewMustLiveViewPageFragment.class);
+        RecyclerView columns = head.findViewById(R.id.more_table);
+        assertTrue(Ui.waitFor(() -> columns.getChildCount() > 0));
+        tap(head.findViewById(R.id.line_knowdianbo));
+        Intent know = next();
+        assertEquals(KnowDetailsActivity.class.getName(), know.getComponent().getClassName());
+        assertEquals("601", know.getStringExtra("id"));
+        tap(head.findViewById(R.id.line_invite));
+        Intent invite = next();
+        assertEquals(AnswerWebViewActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("601", invite.getStringExtra("id"));
     }
 }

@@ -220,6 +220,7 @@ public class NewMustLiveViewPageFragment extends BaseFragment implements OnRefre
         main_SmartRefresh = (SmartRefreshLayout) view.findViewById(R.id.main_SmartRefresh);
         main_SmartRefresh.setOnRefreshListener(this);
         main_SmartRefresh.setOnLoadMoreListener(this);
+        main_SmartRefresh.autoRefresh();
         //适配控件
         more_rv = (RecyclerView) view.findViewById(R.id.more_rv);
         spinKit = (View) view.findViewById(R.id.spin_kit);
