@@ -52,6 +52,7 @@ import com.calravia.yunketang.fragment.mustanswer.been.MustClassBeen;
 import com.calravia.yunketang.fragment.mustanswer.been.MustClassResult;
 import com.calravia.yunketang.fragment.mustanswer.been.MustExtendedBeen;
 import com.calravia.yunketang.fragment.mustanswer.been.UpdateResult;
+import com.calravia.yunketang.fragment.mustanswer.newactivity.fragment.mustlive.NewMustClassAdapter;
 import com.calravia.yunketang.interfaces.OnRecyclerItemanswertwoListener;
 import com.calravia.yunketang.utils.RadiuImageView;
 import com.calravia.yunketang.utils.SpaceItemDecoration;
@@ -77,7 +78,7 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
     RecyclerView more_rv;
     View spinKit;
     MustClassPresenter mustclasspresenter;
-    MustClassAdapter mustclassadapter;
+    NewMustClassAdapter mustclassadapter;
     //左侧目录
     RecyclerView more_table;
     MustTabAdapter tabadapter;
@@ -250,9 +251,10 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
         order_default_layout = (AutoLinearLayout) findViewById(R.id.order_default_layout);
         more_rv.setLayoutManager(new LinearLayoutManager(this));
         more_rv.addItemDecoration(new SpaceItemDecoration(0));
-        mustclassadapter = new MustClassAdapter(this);
+        mustclassadapter = new NewMustClassAdapter(this);
         mustclassadapter.setOnItemClick(this);
         more_rv.setAdapter(mustclassadapter);
+        mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, id, from, order_default_layout, KeyWord, "");
     }
 
     @Override
@@ -366,23 +368,26 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
     }
 
     /**
-     * Keeps the layout for later use, advances the page, and tells the layout to stop its loading
-     * animation after a 1000 ms delay.
+     * Keeps the layout for later use, advances the page, loads it, and tells the layout to stop its
+     * loading animation after a 1000 ms delay.
      */
     @Override
     public void onLoadMore(RefreshLayout layout) {
         refreshLayouts = layout;
         PageIndex++;
+        mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, TextUtils.isEmpty(classidRefresh) ? id : classidRefresh, from, order_default_layout, KeyWord, "");
         layout.finishLoadMore(1000);
     }
 
     /**
-     * Resets to page 1, clears the presenter's list, and ends the refresh animation after 1000 ms.
+     * Resets to page 1, clears the presenter's list, loads page 1 again and ends the refresh
+     * animation after 1000 ms.
      */
     @Override
     public void onRefresh(RefreshLayout layout) {
         PageIndex = 1;
         mustclasspresenter.clearList();
+        mustclasspresenter.getNewCourse(layout, mustclassadapter, PageIndex, PageSize, true, spinKit, TextUtils.isEmpty(classidRefresh) ? id : classidRefresh, from, order_default_layout, KeyWord, "");
         layout.finishRefresh(1000);
     }
 
