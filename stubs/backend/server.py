@@ -82,14 +82,15 @@ def new_user(phone, name='', company=''):
          'SexType': 0, 'UnionId': '', 'Push': True, 'Score': 0, 'SignDays': 0, 'LastSign': '', 'fav': [],
          'qfav': [], 'qagree': [], 'agree': [], 'cart': [], 'addr': [], 'orders': [], 'porders': [],
          'progress': {}, 'views': [], 'scores': [], 'downs': [], 'msgs': [], 'read': [], 'withdraws': [],
-         'exlog': {}, 'exres': {}, 'layer': 0, 'card': None, 'ShareCode': uuid.uuid4().hex[:8]}
+         'exlog': {}, 'exres': {}, 'layer': 0, 'card': None, 'ShareCode': uuid.uuid4().hex[:16], 'judge': False, 'invited': []}
     u['msgs'].append({'Id': nid(), 'Title': '欢迎加入', 'Content': '欢迎使用云课堂，祝你学习愉快。', 'Time': now()})
     S['users'][phone] = u
     return u
 
 
 for m in D.get('members', []):
-    new_user(m['Phone'], m.get('MemberName', ''), m.get('CompanyName', ''))
+    x = new_user(m['Phone'], m.get('MemberName', ''), m.get('CompanyName', ''))
+    x['layer'], x['judge'] = int(m.get('IsLawyer', False)), m.get('IsJudge', False)
 for o in D.get('shoporders', []):  # orders paid before (payment never succeeds here)
     S['users'][o['Phone']]['orders'].append(copy.deepcopy(o))
 
@@ -162,7 +163,7 @@ def info(u):
             'CompanyName': u['CompanyName'], 'Email': u['Email'], 'WechatNumber': u['WechatNumber'],
             'SexType': u['SexType'], 'ShowHours': '%.1f' % (learned(u) / 3600.0), 'BbsScore': u['Score'],
             'YearShow': True, 'IsSharer': False, 'IsSpec': False, 'IsHundred': False, 'IsSeries': False,
-            'IsLawyer': u['layer'] == 1, 'IsJudge': False, 'Link': '/page/member', 'PersionLink': '/page/person',
+            'IsLawyer': u['layer'] == 1, 'IsJudge': u['judge'], 'Link': '/page/member', 'PersionLink': '/page/person',
             'ExamType': 0, 'ExamCount': str(len(u['exres']))}
 
 
@@ -344,7 +345,12 @@ h('/api/member/v1/shareconfig')(lambda p, u: ok(dict(D['share'], ShareCode=u['Sh
 @h('/api/member/v1/checksk', auth=True)
 def checksk(p, u):
     x = next((v for v in S['users'].values() if v['ShareCode'] == s(p, 'sk') and v is not u), None)
-    return ok(True, '已领取') if x else err(400, '分享码无效')
+    if not x:
+        return err(400, '分享码无效')
+    if any(u['Phone'] in v['invited'] for v in S['users'].values()):
+        return err(400, '已领取过')
+    x['invited'].append(u['Phone'])
+    return ok(True, '已领取')
 
 
 # ---- catalogue builders ----
@@ -476,7 +482,7 @@ def details(c, u):
     d = item_db(c['Id'])
     d.update({'ParentId': '', 'VideoCoverImg': img('video' + c['Id']), 'TecherImgRemark': img('teacherintro'),
               'CourseBodyImg': img('body' + c['Id']), 'FormatSatrtTime': c.get('StartTime', ''),
-              'ViewCount': str(views(c['Id'])), 'VipPrice': price(c), 'ActivityVipPrice': price(c), 'VipMark': '',
+              'ViewCount': str(views(c['Id'])), 'VipPrice': float(D['vipprices'][0]['LinePrice']), 'ActivityVipPrice': float(D['vipprices'][0]['Price']), 'VipMark': '',
               'IsBuy': owns(u, c), 'IsVip': bool(u and owns(u, c)), 'IsFavorite': is_fav(u, c['Id']), 'FileList': files(c), 'Down': owns(u, c),
               'ExamState': exam_state(u, c) if u else 0, 'ExamType': 1 if c.get('Exam') else 0,
               'LawyerId': c['Id'] if c.get('Exam') else '', 'OrderMark': '', 'RunningText': '', 'FaceInterval': 0,
@@ -551,6 +557,9 @@ def rates(p, u):
 h('/api/course/v1/getrate', '/api/course/v1/seriesvideorate', '/api/spec/v1/getrate')(rates)
 
 
+VIDEO = 600  # seconds the Polyv player stand-in plays (PolyvVideoView.DURATION)
+
+
 @h('/api/course/v1/submithunvideotime', '/api/course/v3/submitvideotime', '/api/course/v2/submitvideotime',
    '/api/spec/v1/submitvideotime', '/api/course/v1/submitlawyertime', auth=True)
 def videotime(p, u):
@@ -560,7 +569,7 @@ def videotime(p, u):
         return err(404, '课程不存在')
     u['progress'][i] = max(u['progress'].get(i, 0), t)
     log_view(u, c, l, t)
-    return ok(str(min(100, u['progress'][i] * 100 // 1800)))
+    return ok(str(min(100, u['progress'][i] * 100 // VIDEO)))
 
 
 def log_view(u, c, l, t=0):
@@ -662,9 +671,13 @@ def certcheck2(p, u):
     return ok(True) if v and v.get('Free') else err(10001, '该视频需购买后才能观看', False)
 
 
+def membership(f):  # the member centre's tabs: 1 百强服务, 2 the series membership
+    return D['services'][0] if str(f) == '1' else D['seriesvip']
+
+
 @h('/api/member/v1/membercheck', auth=True)
 def membercheck(p, u):
-    sv = D['services'][0 if s(p, 'from') == '1' else 1]
+    sv = membership(s(p, 'from'))
     return ok({'Type': n(p, 'from'), 'IsVip': False, 'ShowServerType': sv['Name'], 'ShowEndTime': '', 'Title': sv['Name'],
                'Remark': sv['Remark'], 'Money': sv['Price'], 'DeductMoney': 0, 'PayMoney': sv['Price']})
 
@@ -676,10 +689,11 @@ h('/api/spec/v1/services')(lambda p, u: ok([dict(x, FormatPrice='¥%d' % x['Pric
 # ---- payment (orders are created, never paid) ----
 def pay_order(u, title, amount, kind, code=200, extra=None):
     no = now('%Y%m%d%H%M%S') + nid()
-    o = {'Id': no, 'Title': title, 'Money': float(amount), 'Type': kind, 'ShowState': '待支付', 'State': 0,
-         'ShowEndTime': '', 'Remark': '未支付', 'SectionId': 0, 'SectionTitle': '', 'IsCourse': kind == 2,
+    o = {'Id': '-1', 'OrderNo': no, 'Title': title, 'Money': float(amount), 'Type': kind, 'From': kind,
+         'ShowState': '待支付', 'State': 0, 'ShowEndTime': '', 'Remark': '未支付', 'SectionId': 0, 'SectionTitle': '',
          'Time': now()}
     o.update(extra or {})
+    o['IsCourse'] = o['Id'] != '-1'  # Id: the bought course / series the record opens, -1 for none
     u['porders'].append(o)
     u['msgs'].append({'Id': nid(), 'Title': '订单待支付', 'Content': '%s 订单已创建，待支付。' % title, 'Time': now()})
     d = {'UserName': 'gh_stub', 'AppId': 'wxstub', 'OutTradeNo': no, 'Attach': str(kind), 'ServiceType': kind,
@@ -697,24 +711,27 @@ def unifiedorder(p, u):
         if not g:
             return err(404, '商品不存在')
         return pay_order(u, g['Title'], price(g) * max(n(p, 'count', 1), 1), 0)
-    sv = find(D['vipprices'], s(p, 'id'), 'Type') or D['vipprices'][0]
-    return pay_order(u, sv['Remark'], sv['Price'], n(p, 'from', 1))
+    c, _ = item(s(p, 'id'))
+    if c:  # a course bought on its own (一堂好课)
+        return pay_order(u, c.get('Title') or c.get('Name'), price(c), n(p, 'from', 1), extra={'Id': c['Id'], 'Type': 1})
+    sv = membership(s(p, 'from'))
+    return pay_order(u, sv['Name'], sv['Price'], n(p, 'from', 1))
 
 
 @h('/api/order/v4/coursebuy', auth=True)
 def coursebuy(p, u):
     c, _ = item(s(p, 'courseid', 'seriesid'))
-    if not c:
-        return pay_order(u, D['vipprices'][0]['Remark'], D['vipprices'][0]['Price'], n(p, 'from', 1))
-    return pay_order(u, c.get('Title') or c.get('Name'), price(c), 2)
+    if not c:  # the series tab's membership
+        return pay_order(u, membership(2)['Name'], membership(2)['Price'], 2)
+    return pay_order(u, c.get('Title') or c.get('Name'), price(c), 2, extra={'Id': c['Id']})
 
 
 @h('/api/order/v3/specbuy', auth=True)
 def specbuy(p, u):
-    cs = [item(i)[0] for i in s(p, 'ids').split(',') if item(i)[0]]
+    cs = [c for c in (find(D['services'], i) or item(i)[0] for i in s(p, 'ids').split(',')) if c]
     if not cs:
         return err(400, '请选择要购买的专题')
-    return pay_order(u, '、'.join(c['Name'] for c in cs), sum(price(c) for c in cs), 3)
+    return pay_order(u, '、'.join(c.get('Name') or c['Title'] for c in cs), sum(price(c) for c in cs), 3)
 
 
 @h('/api/order/v1/outsignup', auth=True)
@@ -728,7 +745,7 @@ def outsignup(p, u):
 h('/api/order/v1/memberbuy', auth=True)(lambda p, u: pay_order(u, D['vipprices'][0]['Remark'], D['vipprices'][0]['Price'], 1))
 h('/api/pay/v1/submit', auth=True)(lambda p, u: pay_order(u, D['vipprices'][0]['Remark'], D['vipprices'][0]['Price'], 1, 0))
 h('/api/order/v2/viprecords', auth=True)(
-    lambda p, u: page([o for o in u['porders'][::-1] if s(p, 'from') in ('', str(o['Type']))], p))
+    lambda p, u: page([o for o in u['porders'][::-1] if s(p, 'from') in ('', str(o['From']))], p))
 
 
 # ---- lawyer area / exams ----
@@ -737,8 +754,16 @@ def exam_key(p):
     return s(p, 'laywerid', 'lawyerid') or (v[3:] if v.startswith('vid') else v) or s(p, 'id')
 
 
+def watched(u, c):  # seconds watched of a lawyer course: the course's own video or its best lesson
+    return max(u['progress'].get(x, 0) for x in [c['Id']] + [l['CourseId'] for l in lessons(c)])
+
+
+def seen(u, c):
+    return watched(u, c) >= VIDEO * 98 // 100
+
+
 def exam_state(u, c):
-    return 1 if c['Id'] in u['exres'] else 2 if any(u['progress'].get(l['CourseId'], 0) >= 1764 for l in lessons(c)) else 0
+    return 1 if c['Id'] in u['exres'] else 2 if seen(u, c) else 0
 
 
 def exam_rows(u, t):
@@ -746,16 +771,18 @@ def exam_rows(u, t):
     for c in area(2):
         r = u['exres'].get(c['Id'])
         d = item_db(c['Id'])
-        vt = max(u['progress'].get(l['CourseId'], 0) for l in lessons(c))
-        d.update({'LaywerId': c['Id'], 'FormatAlreadyView': '%d分钟' % (vt // 60), 'FormatRate': str(min(100, vt // 18)),
-                  'Already': str(vt // 60), 'Total': '30', 'Examed': 1 if r else 0, 'IsExamed': bool(r)})
-        if t in ('', '0') or (t == '1') == bool(r):
+        vt = watched(u, c)
+        d.update({'LaywerId': c['Id'], 'FormatAlreadyView': '%d分钟' % (vt // 60), 'FormatRate': str(min(100, vt * 100 // VIDEO)),
+                  'Already': str(vt // 60), 'Total': str(VIDEO // 60), 'Duration': '%d分钟' % (VIDEO // 60),
+                  'Examed': 1 if r else 0, 'IsExamed': bool(r)})
+        if t == '' or (t == '1') == bool(r):
             out.append(d)
     return out
 
 
-h('/api/course/v1/lawyerviewlog', auth=True)(
-    lambda p, u: page([x for x in exam_rows(u, '') if any(v['Id'] == x['Id'] for v in u['views'])], p))
+h('/api/course/v1/lawyerviewlog', auth=True)(  # Type 1: watched to the end, 0: not yet
+    lambda p, u: page([x for x in exam_rows(u, '') if any(v['Id'] == x['Id'] for v in u['views'])
+                       and s(p, 'type') in ('', str(int(seen(u, find(area(2), x['Id'])))))], p))
 h('/api/course/v1/lawyerexamlog', auth=True)(lambda p, u: page(exam_rows(u, s(p, 'type')), p))
 
 

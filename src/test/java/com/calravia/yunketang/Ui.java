@@ -77,13 +77,17 @@ public final class Ui {
 
     /** Signs the seed member in through LoginActivity with the SMS code the stand-in sends. */
     public static void signIn() throws Exception {
+        signIn(PHONE);
+    }
+
+    public static void signIn(String phone) throws Exception {
         Backend.start();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone_et, PHONE);
-        System.clearProperty("backend.code." + PHONE);
+        type(login, R.id.login_phone_et, phone);
+        System.clearProperty("backend.code." + phone);
         login.findViewById(R.id.text_checkCode).performClick();
         settle(300);
-        String code = Backend.smsCode(PHONE);
+        String code = Backend.smsCode(phone);
         type(login, R.id.edit_code, code);
         View agree = login.findViewById(R.id.radio_check);
         if (agree instanceof CompoundButton && !((CompoundButton) agree).isChecked()) {

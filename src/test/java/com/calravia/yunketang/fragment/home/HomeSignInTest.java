@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calravia.yunketang.MainActivity;
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.ali.SharedPreferencesUtils;
 import com.calravia.yunketang.fragment.my.My;
 import com.calravia.yunketang.fragment.my.activity.worth.MyWorthItActivity;
 
@@ -24,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The 签到 icon on the Home tab: signs the day once (the points won in a dialog), then opens the points page. */
+/**
+ * The 签到 icon on the Home tab: signs the day once (the points won in a dialog), then opens the points page; the
+ * signed-in Home tab also claims a share key found on the clipboard.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSignInTest {
 
@@ -51,5 +59,20 @@ public class HomeSignInTest {
             in = tap(main);
         }
         assertEquals(MyWorthItActivity.class.getName(), in.getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherMembersShareKeyOnTheClipboardIsClaimedOnce() throws Exception {
+        My.signIn("13900000000");
+        String key = (String) new SharedPreferencesUtils(RuntimeEnvironment.getApplication()).getParam("ShareCode", "");
+        My.signIn();
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("sk", key));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // the home page checks the key once the day's sign record is in, and clears the clipboard when it is accepted
+        assertTrue(Ui.waitFor(() -> TextUtils.isEmpty(cm.getText())));
+        cm.setPrimaryClip(ClipData.newPlainText("sk", key));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Ui.waitFor(() -> "已领取过".equals(Ui.toast())));
     }
 }

@@ -13,8 +13,12 @@ public final class My {
     }
 
     public static void signIn() throws Exception {
+        signIn(Ui.PHONE);
+    }
+
+    public static void signIn(String phone) throws Exception {
         BaseApplication.stopTime(false);
         Ui.forgetTaps();
-        Ui.signIn();
+        Ui.signIn(phone);
     }
 }

@@ -14,6 +14,7 @@ import com.calravia.yunketang.Ui;
 import com.calravia.yunketang.activity.login.LoginActivity;
 import com.calravia.yunketang.consts.Const;
 import com.calravia.yunketang.fragment.my.activity.huiyuan.HuiYuanWebViewActivity;
+import com.calravia.yunketang.fragment.my.activity.lawyers.main.LawyerMainActivity;
 import com.calravia.yunketang.fragment.my.activity.message.SysoutMessageActivity;
 import com.calravia.yunketang.fragment.my.activity.shooping.heartshooping.HeartShoopingActivity;
 
@@ -55,6 +56,15 @@ public class MyFragmentTest {
         assertTrue(history.getStringExtra("PersionLink").endsWith("/page/person"));
         // the stand-in gives no shop link: the native shop opens
         assertEquals(HeartShoopingActivity.class.getName(), clickFor(main, R.id.rela_newshooping).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCertifiedLawyerAndJudgeOpensTheLawyerAreaAndTheJudgesLayout() throws Exception {
+        My.signIn("13900000000");
+        Activity main = myTab();
+        assertTrue(Ui.waitFor(() -> "李四".equals(Ui.text(main, R.id.mine_user_name_txt))));
+        assertEquals(LawyerMainActivity.class.getName(), clickFor(main, R.id.line_lawyers).getComponent().getClassName());
+        assertTrue(clickFor(main, R.id.line_law).getBooleanExtra("IsJudge", false));
     }
 
     @Test

@@ -112,12 +112,12 @@ public class TalentScreensTest {
     public void noticesListOpensANoticeWithItsTitleAndDate() throws Exception {
         PersonAnswerActivity a = Robolectric.buildActivity(PersonAnswerActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.recy_answer);
-        assertTrue(Ui.waitFor(() -> list.getChildCount() == 1));
-        list.getChildAt(0).findViewById(R.id.line_item).performClick();
+        assertTrue(Ui.waitFor(() -> list.getChildCount() == 2));
+        list.getChildAt(1).findViewById(R.id.line_item).performClick();
         Intent i = next();
-        assertEquals("1", i.getStringExtra("id"));
+        assertEquals("3", i.getStringExtra("id"));
         NotifyDetailsActivity n = Robolectric.buildActivity(NotifyDetailsActivity.class, i).setup().get();
-        assertTrue(Ui.waitFor(() -> "人才认证报名开启".equals(Ui.text(n, R.id.text_term))));
-        assertEquals("2024-04-10", Ui.text(n, R.id.text_time));
+        assertTrue(Ui.waitFor(() -> "第二期人才培训班招募".equals(Ui.text(n, R.id.text_term))));
+        assertEquals("2024-04-20", Ui.text(n, R.id.text_time));
     }
 }

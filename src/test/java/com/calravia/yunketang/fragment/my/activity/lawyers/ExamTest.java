@@ -2,23 +2,30 @@ package com.calravia.yunketang.fragment.my.activity.lawyers;
 
 import static com.calravia.yunketang.fragment.my.activity.lawyers.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
 import com.calravia.yunketang.fragment.my.activity.lawyers.activity.details.LawyerDetailsTableActivity;
+import com.calravia.yunketang.fragment.my.activity.lawyers.activity.exam.ExamMarkActivity;
 import com.calravia.yunketang.fragment.my.activity.lawyers.activity.paper.NewPracticeTestActivity;
 import com.calravia.yunketang.fragment.my.activity.lawyers.activity.result.TestSimulateEndActivity;
+import com.easefun.polyvsdk.video.PolyvVideoView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 /** A lawyer course's exam: unlocked by watching, answered page by page, resumed from the saved log, submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,24 +43,27 @@ public class ExamTest {
 
     @Test
     public void examUnlocksOnlyAfterWatching() throws Exception {
-        Activity a = start(LawyerDetailsTableActivity.class, "id", "109", "From", 1, "intype", "2");
-        assertTrue(shows(a, "律师谈判技巧"));
+        Activity a = start(LawyerDetailsTableActivity.class, "id", "108", "From", 1, "intype", "2");
+        assertTrue(shows(a, "律师执业风险防范"));
         tap(a.findViewById(R.id.line_invite));
         assertEquals("请先完成听课，才能进行考试", Ui.toast());
 
-        post("/api/Course/v1/submithunvideotime", "{\"CourseId\":\"1091\",\"ViewTime\":1800}");
-        a = start(LawyerDetailsTableActivity.class, "id", "109", "From", 1, "intype", "2");
-        assertTrue(shows(a, "律师谈判技巧"));
+        // watch the whole video: the screen uploads the time under the course's id when it ends
+        tap(a.findViewById(R.id.land_palyer_but_image));
+        PolyvVideoView player = a.findViewById(R.id.polyv_video_view);
+        assertTrue(Ui.waitFor(player::isInPlaybackState));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(PolyvVideoView.DURATION));
+        assertTrue(Ui.waitFor(player::isCompletedState));
         Ui.settle(500);
         tap(a.findViewById(R.id.line_invite));
         Intent next = next();
         assertEquals(NewPracticeTestActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("109", next.getStringExtra("lawyerId"));
+        assertEquals("108", next.getStringExtra("lawyerId"));
     }
 
     @Test
     public void unansweredQuestionsBlockSubmitAndTheLogResumes() throws Exception {
-        Activity a = exam("109");
+        Activity a = exam("108");
         assertTrue(shows(a, "1. 合同成立的一般时间是？"));
         assertEquals("1", Ui.text(a, R.id.practice_number_txt));
         assertEquals("/3", Ui.text(a, R.id.practice_all_number_txt));
@@ -65,7 +75,7 @@ public class ExamTest {
         Ui.settle(500);
         a.finish();
 
-        Activity again = exam("109");
+        Activity again = exam("108");
         assertTrue(Ui.waitFor(() -> "2".equals(Ui.text(again, R.id.practice_number_txt))));
         tap(again.findViewById(R.id.practice_submit_txt));
         assertEquals("题目没有答完，请继续答题", Ui.toast());
@@ -73,7 +83,7 @@ public class ExamTest {
 
     @Test
     public void submittedAnswersGiveTheScore() throws Exception {
-        Activity a = exam("108");
+        Activity a = exam("109");
         tap(a, "B. 承诺生效时");
         tap(a, "A. 省级司法行政部门");
         tap(a, "A. 保守执业秘密");
@@ -85,12 +95,18 @@ public class ExamTest {
         tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent next = next();
         assertEquals(TestSimulateEndActivity.class.getName(), next.getComponent().getClassName());
-        Activity result = start(TestSimulateEndActivity.class, "LaywerId", "108", "Vid", "vid108", "type", 1);
+        Activity result = start(TestSimulateEndActivity.class, "LaywerId", "109", "Vid", "vid109", "type", 1);
         assertTrue(shows(result, "100"));
 
-        Activity details = start(LawyerDetailsTableActivity.class, "id", "108", "From", 1, "intype", "2");
-        assertTrue(shows(details, "律师执业风险防范"));
+        Activity details = start(LawyerDetailsTableActivity.class, "id", "109", "From", 1, "intype", "2");
+        assertTrue(shows(details, "律师谈判技巧"));
         tap(details.findViewById(R.id.line_invite));
         assertEquals("您已参加过考试", Ui.toast());
+
+        // the exam records' unfinished tab (Type 0) no longer lists it
+        Activity records = start(ExamMarkActivity.class, "ExamType", 0);
+        tap(records.findViewById(R.id.linr_button_two));
+        assertTrue(shows(records, "律师执业风险防范"));
+        assertNull(find(records.getWindow().getDecorView(), "律师谈判技巧"));
     }
 }

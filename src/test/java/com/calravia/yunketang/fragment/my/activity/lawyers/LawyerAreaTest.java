@@ -2,6 +2,7 @@ package com.calravia.yunketang.fragment.my.activity.lawyers;
 
 import static com.calravia.yunketang.fragment.my.activity.lawyers.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,10 +61,14 @@ public class LawyerAreaTest {
     }
 
     @Test
-    public void watchHistoryListsAWatchedLawyerCourse() throws Exception {
-        post("/api/Course/v1/submithunvideotime", "{\"CourseId\":\"1082\",\"ViewTime\":60}");
+    public void watchHistoryListsAPartlyWatchedLawyerCourseAsUnfinished() throws Exception {
+        post("/api/Course/v1/submithunvideotime", "{\"CourseId\":\"1092\",\"ViewTime\":60}");
         Activity a = start(LawyerWatchHistoryActivity.class, "ExamType", 0);
-        assertTrue(shows(a, "律师执业风险防范"));
+        View empty = a.findViewById(R.id.order_default_layout);
+        assertTrue(Ui.waitFor(() -> empty.isShown() || find(a.getWindow().getDecorView(), "律师执业风险防范") != null));
+        assertNull(find(a.getWindow().getDecorView(), "律师谈判技巧"));
+        tap(a.findViewById(R.id.linr_button_two));
+        assertTrue(shows(a, "律师谈判技巧"));
     }
 
     @Test
