@@ -82,7 +82,8 @@ def new_user(phone, name='', company=''):
          'SexType': 0, 'UnionId': '', 'Push': True, 'Score': 0, 'SignDays': 0, 'LastSign': '', 'fav': [],
          'qfav': [], 'qagree': [], 'agree': [], 'cart': [], 'addr': [], 'orders': [], 'porders': [],
          'progress': {}, 'views': [], 'scores': [], 'downs': [], 'msgs': [], 'read': [], 'withdraws': [],
-         'exlog': {}, 'exres': {}, 'layer': 0, 'card': None, 'ShareCode': uuid.uuid4().hex[:16], 'judge': False, 'invited': []}
+         'exlog': {}, 'exres': {}, 'layer': 0, 'card': None, 'judge': False, 'invited': [],
+         'ShareCode': uuid.uuid4().hex[:16]}
     u['msgs'].append({'Id': nid(), 'Title': '欢迎加入', 'Content': '欢迎使用云课堂，祝你学习愉快。', 'Time': now()})
     S['users'][phone] = u
     return u
@@ -482,7 +483,8 @@ def details(c, u):
     d = item_db(c['Id'])
     d.update({'ParentId': '', 'VideoCoverImg': img('video' + c['Id']), 'TecherImgRemark': img('teacherintro'),
               'CourseBodyImg': img('body' + c['Id']), 'FormatSatrtTime': c.get('StartTime', ''),
-              'ViewCount': str(views(c['Id'])), 'VipPrice': float(D['vipprices'][0]['LinePrice']), 'ActivityVipPrice': float(D['vipprices'][0]['Price']), 'VipMark': '',
+              'ViewCount': str(views(c['Id'])), 'VipMark': '',  # the VIP upsell: the annual membership
+              'VipPrice': float(D['vipprices'][0]['LinePrice']), 'ActivityVipPrice': float(D['vipprices'][0]['Price']),
               'IsBuy': owns(u, c), 'IsVip': bool(u and owns(u, c)), 'IsFavorite': is_fav(u, c['Id']), 'FileList': files(c), 'Down': owns(u, c),
               'ExamState': exam_state(u, c) if u else 0, 'ExamType': 1 if c.get('Exam') else 0,
               'LawyerId': c['Id'] if c.get('Exam') else '', 'OrderMark': '', 'RunningText': '', 'FaceInterval': 0,

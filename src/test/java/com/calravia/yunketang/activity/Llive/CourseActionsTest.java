@@ -148,7 +148,8 @@ public class CourseActionsTest {
     public void vipUpsellLeadsToMembership() throws Exception {
         LiveDetailsTableActivity a = open(LiveDetailsTableActivity.class, "102", 1).get();
         a.findViewById(R.id.line_play_red).performClick();
-        assertTrue(String.valueOf(((TextView) dialogView(R.id.text_year_price)).getText()).startsWith("超值￥99"));
+        // the annual membership's price, not the course's
+        assertEquals("超值￥365.0/全年", String.valueOf(((TextView) dialogView(R.id.text_year_price)).getText()));
         dialogView(R.id.line_fix).performClick();
         assertEquals(MyMemberActivity.class.getName(), Play.nextName());
     }
