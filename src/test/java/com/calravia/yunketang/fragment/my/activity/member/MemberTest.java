@@ -70,6 +70,21 @@ public class MemberTest {
         assertEquals(303, open.getIntExtra("id", 0));
     }
 
+    @Test
+    public void anAnswerLiveServiceIsOrderedFromItsTab() throws Exception {
+        My.signIn();
+        MyMemberActivity m = Robolectric.buildActivity(MyMemberActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyMemberActivity.class).putExtra("type", 3)).setup().get();
+        RecyclerView rows = m.findViewById(R.id.answer_table);
+        assertTrue(Ui.waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        m.radio_check.setChecked(true);
+        rows.getChildAt(1).findViewById(R.id.rela_play_xilie).performClick();
+        pay(Robolectric.buildActivity(PlayMemberActivity.class, shadowOf(m).getNextStartedActivity()).setup().get());
+        assertEquals("答疑服务", Ui.text(records(6), R.id.text_title));
+    }
+
     /** Taps pay with WeChat installed: the order is made and handed to WeChat, which never pays. */
     private static void pay(PlayMemberActivity p) throws InterruptedException {
         PackageInfo wechat = new PackageInfo();
