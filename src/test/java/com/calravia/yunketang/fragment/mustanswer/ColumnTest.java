@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,6 +111,7 @@ public class ColumnTest {
     @Test
     public void searchFindsColumnLessons() throws Exception {
         Activity a = start(MustSearchActivity.class, "id", "601");
+        assertTrue(a.findViewById(R.id.edt_search).getWidth() > 0 && a.findViewById(R.id.rela_search).getGlobalVisibleRect(new Rect()));
         Ui.type(a, R.id.edt_search, "总则");
         tap(a.findViewById(R.id.rela_search));
         assertTrue(shows(a, "总则编"));

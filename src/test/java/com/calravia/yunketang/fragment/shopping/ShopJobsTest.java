@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.calravia.yunketang.R;
@@ -47,6 +48,12 @@ public class ShopJobsTest {
     private static void click(View v) throws InterruptedException {
         v.performClick();
         Ui.settle(300);
+    }
+
+    /** v, asserted to show on screen, so that a user could tap it. */
+    private static View onScreen(View v) {
+        assertTrue("not on screen", v.getGlobalVisibleRect(new Rect()));
+        return v;
     }
 
     @Test
@@ -102,16 +109,16 @@ public class ShopJobsTest {
         post("/api/Goods/v1/addcart", "{\"id\":\"804\"}");
         ShoopingCartActivity a = start(ShoopingCartActivity.class);
         assertTrue(Ui.waitFor(() -> "¥ 83.0".equals(Ui.text(a, R.id.cart_money))));
-        click(find(a, R.id.btnIncrease, null));
+        click(onScreen(find(a, R.id.btnIncrease, null)));
         assertTrue(Ui.waitFor(() -> "¥ 141.0".equals(Ui.text(a, R.id.cart_money))));
         assertEquals("合计(3)：", Ui.text(a, R.id.cart_num));
-        click(find(a, R.id.rela_btnDecrease, null));
+        click(onScreen(find(a, R.id.rela_btnDecrease, null)));
         assertTrue(Ui.waitFor(() -> "¥ 83.0".equals(Ui.text(a, R.id.cart_money))));
         click(find(a, R.id.item_chlid_check, null));
         assertEquals("¥ 0.0", Ui.text(a, R.id.cart_money));
         click(a.findViewById(R.id.cart_shopp_moular));
         assertEquals("请先勾选商品", Ui.toast());
-        click(find(a, R.id.title_del, null));
+        click(onScreen(find(a, R.id.title_del, null)));
         assertTrue(Ui.waitFor(() -> !shows(a, "民法典注释本") && shows(a, "律师笔记本")));
     }
 

@@ -22,6 +22,7 @@ import com.calravia.yunketang.fragment.my.activity.consult.ConsultActivity;
 import com.calravia.yunketang.fragment.my.activity.credit.MyCreditActivity;
 import com.calravia.yunketang.fragment.my.activity.history.LookHistoryActivity;
 import com.calravia.yunketang.fragment.my.activity.huiyuan.HuiYuanWebViewActivity;
+import com.calravia.yunketang.fragment.my.activity.lawyers.Screens;
 import com.calravia.yunketang.fragment.my.activity.medal.MedalActivity;
 import com.calravia.yunketang.fragment.my.activity.medal.MedalExplain;
 import com.calravia.yunketang.fragment.my.activity.message.SysoutMessageActivity;
@@ -95,7 +96,11 @@ public class MyPagesTest {
                 || seen.getAdapter() != null && seen.getAdapter().getItemCount() > 0));
         MedalActivity m = next(a, R.id.image_level_btn, MedalActivity.class);
         assertTrue(Ui.waitFor(() -> "张三".equals(Ui.text(m, R.id.text_membername))));
-        assertEquals("勋章说明", Ui.text(next(m, R.id.rela_editor, MedalExplain.class), R.id.title_bar_text));
+        MedalExplain e = next(m, R.id.rela_editor, MedalExplain.class);
+        assertEquals("勋章说明", Ui.text(e, R.id.title_bar_text));
+        for (String medal : new String[]{"童生", "秀才", "举人", "贡士", "进士"}) {
+            assertTrue(medal, Screens.shows(e, medal));
+        }
     }
 
     @Test
