@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,8 +42,10 @@ public class MoreClassActivityTest {
         return ((RecyclerView) a.findViewById(R.id.more_rv)).getAdapter();
     }
 
+    /** The first row's course name, null while the list has no row laid out. */
     private static String first(Activity a) {
-        return ((TextView) ((RecyclerView) a.findViewById(R.id.more_rv)).getChildAt(0).findViewById(R.id.f1_js_name_tv)).getText().toString();
+        View row = ((RecyclerView) a.findViewById(R.id.more_rv)).getChildAt(0);
+        return row == null ? null : ((TextView) row.findViewById(R.id.f1_js_name_tv)).getText().toString();
     }
 
     /** Opened from a Home domain: that domain's courses; the filter narrows them by teacher. */
@@ -53,9 +56,10 @@ public class MoreClassActivityTest {
         MoreClassActivity more = Robolectric.buildActivity(MoreClassActivity.class, start).setup().get();
         assertTrue(Ui.waitFor(() -> list(more).getItemCount() == 2));
         assertEquals("民商事", Ui.text(more, R.id.title_bar_text));
+        assertTrue(Ui.waitFor(() -> first(more) != null));
         String newest = first(more);
         more.findViewById(R.id.linr_button_three).performClick(); // 价格最低 after 最新: another order
-        assertTrue(Ui.waitFor(() -> !first(more).equals(newest)));
+        assertTrue(Ui.waitFor(() -> first(more) != null && !first(more).equals(newest)));
         Ui.settle(1100);
 
         more.findViewById(R.id.linr_button_screen).performClick();
