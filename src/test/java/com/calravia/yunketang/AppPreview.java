@@ -40,6 +40,9 @@ public class AppPreview {
     @Test
     public void preview() throws Exception {
         Backend.start();
+        if (!System.getProperty("preview.phone", "").isEmpty()) {
+            Ui.signIn(System.getProperty("preview.phone")); // through the login screen with the SMS code sent
+        }
         String name = System.getProperty("preview.activity",
                 "com.calravia.yunketang.startpage.StartPageActivity");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
