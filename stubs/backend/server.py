@@ -480,7 +480,8 @@ def review_list(a):
         lst = [item_db(c['Id']) for c in area(a) if (not kw or kw in c['Title'] + c['Remark'] + c['TeacherName'])
                and (d in ('', '0') or c['Domain'] == d) and t in ('', c['TeacherName'])]
         k = {1: lambda x: x['StartTime'], 2: lambda x: x['ViewCount'], 3: lambda x: -x['Price']}.get(n(p, 'type'))
-        lst.sort(key=k or (lambda x: 0), reverse=True)  # sort tabs: 1 newest, 2 most watched, 3 lowest price
+        if k:  # sort tabs: 1 newest, 2 most watched, 3 lowest price
+            lst.sort(key=k, reverse=True)
         return page(lst, p, ExtendedData=[{'ShowName': '领域', 'Conditions': [
             {'Label': x['DomainName'], 'Value': x['Id']} for x in D['domains']]}, {'ShowName': '讲师', 'Conditions': [
             {'Label': x, 'Value': x} for x in sorted({c['TeacherName'] for c in area(a)})]}])
