@@ -99,7 +99,6 @@ public class MyMemberModel {
     public void getPlayAnswer(OkHttpUtils httputils,HashMap<String,Object> params){
         String test = Const.getHttpUrl("/api/Order/v3/specbuy");
         httputils.rquestDataFromePostStr(test,params,null);
-        httputils.requestDataFromeGet(test);
 
     }
 

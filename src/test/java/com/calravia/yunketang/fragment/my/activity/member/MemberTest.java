@@ -1,6 +1,7 @@
 package com.calravia.yunketang.fragment.my.activity.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,6 +84,7 @@ public class MemberTest {
         rows.getChildAt(1).findViewById(R.id.rela_play_xilie).performClick();
         pay(Robolectric.buildActivity(PlayMemberActivity.class, shadowOf(m).getNextStartedActivity()).setup().get());
         assertEquals("答疑服务", Ui.text(records(6), R.id.text_title));
+        assertNotEquals("请选择要购买的专题", Ui.toast());
     }
 
     /** Taps pay with WeChat installed: the order is made and handed to WeChat, which never pays. */
