@@ -1,5 +1,6 @@
 package com.calravia.yunketang.fragment.new2series;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,10 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calravia.yunketang.Backend;
+import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
 import com.calravia.yunketang.application.BaseApplication;
 import com.calravia.yunketang.consts.Const;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -52,6 +55,15 @@ public final class Play {
         while (next() != null) {
             // drop activities earlier tests started
         }
+    }
+
+    /** Opens a series player on series id and waits for its title. */
+    public static <A extends Activity> A open(Class<A> player, int id, String title) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), player).putExtra("id", id);
+        A a = Robolectric.buildActivity(player, i).setup().get();
+        assertTrue(Ui.waitFor(() -> title.equals(Ui.text(a, R.id.text_title))));
+        taps();
+        return a;
     }
 
     public static Intent next() {

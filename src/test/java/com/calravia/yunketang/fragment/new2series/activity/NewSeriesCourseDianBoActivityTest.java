@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,9 +16,7 @@ import com.easefun.polyvsdk.video.PolyvVideoView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -32,11 +29,7 @@ public class NewSeriesCourseDianBoActivityTest {
     }
 
     private NewSeriesCourseDianBoActivity open(int id, String title) throws Exception {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewSeriesCourseDianBoActivity.class).putExtra("id", id);
-        NewSeriesCourseDianBoActivity a = Robolectric.buildActivity(NewSeriesCourseDianBoActivity.class, i).setup().get();
-        assertTrue(Ui.waitFor(() -> title.equals(Ui.text(a, R.id.text_title))));
-        Play.taps();
-        return a;
+        return Play.open(NewSeriesCourseDianBoActivity.class, id, title);
     }
 
     @Test

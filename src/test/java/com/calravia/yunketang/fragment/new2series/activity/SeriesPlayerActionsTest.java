@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The series player's comment tab, materials by e-mail, buying and the course tree. */
@@ -31,11 +30,7 @@ public class SeriesPlayerActionsTest {
     }
 
     private NewSeriesCourseDianBoActivity open(int id, String title) throws Exception {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewSeriesCourseDianBoActivity.class).putExtra("id", id);
-        NewSeriesCourseDianBoActivity a = Robolectric.buildActivity(NewSeriesCourseDianBoActivity.class, i).setup().get();
-        assertTrue(Ui.waitFor(() -> title.equals(Ui.text(a, R.id.text_title))));
-        Play.taps();
-        return a;
+        return Play.open(NewSeriesCourseDianBoActivity.class, id, title);
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The older series player, started from its Intent: comments, likes and buying. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +31,7 @@ public class SeriesCourseDianBoActivityTest {
     }
 
     private SeriesCourseDianBoActivity open(int id, String title) throws Exception {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), SeriesCourseDianBoActivity.class).putExtra("id", id);
-        SeriesCourseDianBoActivity a = Robolectric.buildActivity(SeriesCourseDianBoActivity.class, i).setup().get();
-        assertTrue(Ui.waitFor(() -> title.equals(Ui.text(a, R.id.text_title))));
-        Play.taps();
+        SeriesCourseDianBoActivity a = Play.open(SeriesCourseDianBoActivity.class, id, title);
         a.findViewById(R.id.linr_button_three).performClick();
         Play.taps();
         return a;

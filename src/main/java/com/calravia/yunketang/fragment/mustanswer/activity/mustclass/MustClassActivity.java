@@ -254,7 +254,13 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
         mustclassadapter = new NewMustClassAdapter(this);
         mustclassadapter.setOnItemClick(this);
         more_rv.setAdapter(mustclassadapter);
-        mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, id, from, order_default_layout, KeyWord, "");
+        loadPage(refreshLayouts);
+    }
+
+    /** Asks the presenter for page PageIndex of the chosen class (the opening id until one is picked). */
+    private void loadPage(RefreshLayout layout) {
+        mustclasspresenter.getNewCourse(layout, mustclassadapter, PageIndex, PageSize, true, spinKit,
+                TextUtils.isEmpty(classidRefresh) ? id : classidRefresh, from, order_default_layout, KeyWord, "");
     }
 
     @Override
@@ -375,7 +381,7 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
     public void onLoadMore(RefreshLayout layout) {
         refreshLayouts = layout;
         PageIndex++;
-        mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, TextUtils.isEmpty(classidRefresh) ? id : classidRefresh, from, order_default_layout, KeyWord, "");
+        loadPage(refreshLayouts);
         layout.finishLoadMore(1000);
     }
 
@@ -387,7 +393,7 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
     public void onRefresh(RefreshLayout layout) {
         PageIndex = 1;
         mustclasspresenter.clearList();
-        mustclasspresenter.getNewCourse(layout, mustclassadapter, PageIndex, PageSize, true, spinKit, TextUtils.isEmpty(classidRefresh) ? id : classidRefresh, from, order_default_layout, KeyWord, "");
+        loadPage(layout);
         layout.finishRefresh(1000);
     }
 
