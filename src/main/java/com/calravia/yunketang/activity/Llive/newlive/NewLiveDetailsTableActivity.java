@@ -1135,7 +1135,7 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
             if (!checkLogin()) {
                 return;
             }
-            if (details.getCourses() != null) {
+            if (details != null && details.getCourses() != null) {
                 String kechengID = ((KnowCoursesBeen) ((KnowCoursesBeen) details.getCourses().get(0)).getCourse().get(0)).getCourseId();
                 livepre.getVid2(this, kechengID, kechengid, 2, 0, 0, 0);
             }
@@ -1647,11 +1647,20 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
     }
 
     /**
-     * Releases the player, clears the static instance and unregisters from EventBus.
+     * Stops the progress poll, unbinds the service if still bound, releases the player, clears
+     * the static instance and unregisters from EventBus.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isStart = false;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (playConnection != null && !creatservice) {
+            unbindService(playConnection);
+            creatservice = true;
+        }
         polyvVideoView.destroy();
         if (newlivedetailstableaactivity != null) {
             newlivedetailstableaactivity = null;
@@ -1675,8 +1684,10 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
         // openVid set.
         if (Const.LoginState == Const.LoginStateEnum.LOGIN) {
             Log.e("请求", "播放完毕上传参数知识频道----------------" + polyvVideoView.getCurrentPosition() / 1000);
-            ((KnowCoursesBeen) ((KnowCoursesBeen) details.getCourses().get(oldposition)).getCourse().get(oldthreeposition)).setViewRate(100);
-            newadapter.notifyDataSetChanged();
+            if (oldposition != -1 && oldthreeposition != -1) {
+                ((KnowCoursesBeen) ((KnowCoursesBeen) details.getCourses().get(oldposition)).getCourse().get(oldthreeposition)).setViewRate(100);
+                newadapter.notifyDataSetChanged();
+            }
 
             // The finish report uses the same whole-second truncation as the progress report.
             ViewTime = (int) polyvVideoView.getCurrentPosition() / 1000;
@@ -2455,6 +2466,7 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
 
             if (playConnection != null) {
                 unbindService(playConnection);
+                creatservice = true;
             }
             EventBus.getDefault().unregister(this);
             finish();
