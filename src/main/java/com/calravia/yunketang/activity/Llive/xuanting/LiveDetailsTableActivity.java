@@ -1759,13 +1759,18 @@ public class LiveDetailsTableActivity extends BaseActivity implements OnRecycler
 
 
     /**
-     * Destroys the player, clears the static reference and unregisters from EventBus; the service
-     * connection is unbound only in cloneActivity and intentLiveDetails.
+     * Stops the progress polling, destroys the player, clears the static reference, unbinds the
+     * service connection if it is still bound and unregisters from EventBus.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isStart = false;
+        handler.removeCallbacksAndMessages(null);
         polyvVideoView.destroy();
+        if (playConnection != null && !creatservice) {
+            unbindService(playConnection);
+        }
 
         if (livedetailstableaactivity != null) {
             livedetailstableaactivity = null;
@@ -1793,6 +1798,7 @@ public class LiveDetailsTableActivity extends BaseActivity implements OnRecycler
             }
             if (playConnection != null) {
                 unbindService(playConnection);
+                playConnection = null;
             }
 
 
