@@ -166,7 +166,7 @@ public class CourseAssessActivity extends BaseActivity implements View.OnTouchLi
              for(int i=0;i<courseadapter.selectedIdmap.size();i++){
                  boolean aBoolean1 = courseadapter.selectedIdmap.get(i);
                  if(aBoolean1){
-                     if(i>=1){
+                     if(!TextUtils.isEmpty(FileIds)){
                          // Later selections are prepended. With tags 0 and 2 selected, holding
                          // values "a" and "c", i=0 gives "a" and i=2 gives "c,a", so the list
                          // comes out in descending index order.
