@@ -168,6 +168,9 @@ public class CourseChooseActivity extends BaseActivity
             lessonadapter.setSelectedId(0);
             lessonadapter.notifyDataSetChanged();
 
+            FileIds="";
+            Pro="";
+            name="全部";
             resetting=true;
 
         }else if (v.getId()==R.id.btn_define){
