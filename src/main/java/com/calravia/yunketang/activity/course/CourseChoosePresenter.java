@@ -1,7 +1,7 @@
 /*
  * Loads filter options for the course filter screen from the review-list endpoint.
  * getRecommentHttp posts the page parameters through CourseChooseModel, then handles the JSON
- * reply in a callback on the shared OkHttpUtils instance. A code 200 reply with non-empty data
+ * reply in a callback on the shared OkHttpUtils instance. A code 200 reply with a data list
  * fills the specialty and teacher adapters from the first two extended-data groups. Other codes
  * and errors are shown as toasts.
  */
@@ -61,9 +61,9 @@ public class CourseChoosePresenter extends BasePresenter implements CourseChoose
                         if (recommentbeen.getData()==null){
                             return;
                         }
-                        // Only the data list is checked for emptiness; the filter options
+                        // An empty data list still fills the filters; the filter options
                         // themselves come from getExtendedData.
-                        if (recommentbeen.getData().size()==0){
+                        if (recommentbeen.getData().size()==0 && recommentbeen.getExtendedData()==null){
                             return;
                         }
 
