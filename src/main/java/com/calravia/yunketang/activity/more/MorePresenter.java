@@ -114,10 +114,9 @@ public class MorePresenter extends BasePresenter implements MoreContract.MorePre
                         }else if(from==2){
                             recommentadapter.setJudje("2");
                         }
-                        // Rows were just appended, so lists is non-empty and the first branch
-                        // runs.
-                        if(lists.size() > 0){
-                            recommentadapter.notifyItemChanged(lists.size());
+                        // Later pages report the appended range; page 1 refreshes the whole list.
+                        if(PageIndex > 1){
+                            recommentadapter.notifyItemRangeInserted(lists.size() - been.getData().size(), been.getData().size());
                         }else {
                             recommentadapter.notifyDataSetChanged();
                         }
