@@ -556,6 +556,7 @@ public class MoreClassActivity extends BaseActivity implements OnRefreshListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Drops any pending messages so none are delivered to a destroyed activity.
         if ( handler!=null){
             handler.removeCallbacksAndMessages(null);
