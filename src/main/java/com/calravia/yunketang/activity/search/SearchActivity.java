@@ -291,6 +291,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                 // The trimmed text is saved with the manual-input marker as its value, so a later
                 // tap on that history tag searches by keyword rather than by FileId.
                 keyword = edt_search.getText().toString().trim();
+                FileId = "";
                 if (!TextUtils.isEmpty(keyword)) {
                     SPUtils.getInstance(this).save(keyword, "手动输入");
                 }
@@ -330,6 +331,8 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
             }
             edt_search.setText(searchpre.getConditions().get(position).getLabel());
             edt_search.setSelection(searchpre.getConditions().get(position).getLabel().length());
+            searchpre.clearList();
+            PageIndex = 1;
             searchpre.getResultList(refreshLayouts, recommentadapter, PageIndex, PageSize, keyword, FileId, true, spinKit, order_default_layout, from);
             line_history.setVisibility(View.GONE);
             line_result.setVisibility(View.VISIBLE);
@@ -416,6 +419,7 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (handler != null) {
             // Drops any queued messages so the handler cannot start an activity after destruction.
             handler.removeCallbacksAndMessages(null);
@@ -465,6 +469,8 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                         edt_search.setText(data[j]);
                         //将光标定位在内容后，方便编辑
                         edt_search.setSelection(data[j].length());
+                        searchpre.clearList();
+                        PageIndex = 1;
                         searchpre.getResultList(refreshLayouts, recommentadapter, PageIndex, PageSize, keyword, FileId, true, spinKit, order_default_layout, from);
                         line_history.setVisibility(View.GONE);
                         line_result.setVisibility(View.VISIBLE);
@@ -540,9 +546,9 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
                 been.setValue(value);
                 historylist.add(been);
             }
-            //关闭Cursor
-            query.close();
         }
+        //关闭Cursor
+        query.close();
         // Replaces the grid's data with the rows just read, in the table's stored order.
         searchadapter.setLists(historylist);
         searchadapter.notifyDataSetChanged();
@@ -572,7 +578,9 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
         //2.调用rawQuery方法进行查询：
         Cursor query = sqLiteDatabase.rawQuery("select id as _id,Label from records where Label =?", new String[]{tempName});
         //向下移动指针，读取数据：
-        return query.moveToNext();
+        boolean exists = query.moveToNext();
+        query.close();
+        return exists;
     }
 
     /**
@@ -605,14 +613,14 @@ public class SearchActivity extends BaseActivity implements OnRefreshListener, O
 
     /**
      * Takes focusability away from the box before requestFocus, so the box cannot take focus,
-     * while still setting the same soft-input mode.
+     * and keeps the soft keyboard hidden.
      */
     public void noSoftInputFromWindow(EditText editText) {
         //设置不可获得焦点
         editText.setFocusable(false);
         editText.setFocusableInTouchMode(false);
         editText.requestFocus();
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     /**
