@@ -396,14 +396,15 @@ public class ShareActvivity extends BaseActivity {
 
     /**
      * Works out a file name for the download. Content-Disposition wins: for filename="a%20b.jpg"
-     * the text after filename= is URL-decoded and its quotes removed, giving a b.jpg; without that
-     * header it uses the last URL path segment, so /img/x.png gives x.png. On an exception, the
-     * FaceBeen is returned with whatever was set before it.
+     * the text after filename= is URL-decoded and its quotes removed, giving a b.jpg; without a
+     * filename in that header it uses the last URL path segment, so /img/x.png gives x.png. On an
+     * exception, the FaceBeen is returned with whatever was set before it.
      */
     public FaceBeen GetImageInputStream(String imageurl){
         FaceBeen facebeen = new FaceBeen();
         URL url;
         HttpURLConnection connection=null;
+        InputStream inputStream=null;
         try {
             url = new URL(imageurl);
             connection=(HttpURLConnection)url.openConnection();
@@ -411,10 +412,10 @@ public class ShareActvivity extends BaseActivity {
             connection.setConnectTimeout(6000);//设置超时
             connection.setDoInput(true);
             connection.setUseCaches(false);
-            InputStream inputStream=connection.getInputStream();
+            inputStream=connection.getInputStream();
             String file = null;
             String disposition = connection.getHeaderField("Content-Disposition");
-            if (disposition != null && disposition.length() >= 1) {
+            if (disposition != null && disposition.length() >= 1 && disposition.contains("filename=")) {
                 String target = "filename=";
                 int indexOfFileName = disposition.indexOf(target);
                 file = disposition.substring(indexOfFileName + target.length());
@@ -429,6 +430,17 @@ public class ShareActvivity extends BaseActivity {
             inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return facebeen;
     }
