@@ -3,7 +3,8 @@
  * picker, a domain chosen in FieldActivity, a head photo and up to three honour images. Each photo
  * is picked, previewed and then uploaded through UploadFileUtils, with this activity acting as the
  * okhttp3 callback that stores the returned path. Where that path goes depends on chooseImage and
- * chooseimageglory, so those two fields must still describe the pick when the response arrives.
+ * chooseimageglory as they were when the upload started, copied into uploadingImage and
+ * uploadingGlory.
  * The mode in type decides whether the form starts empty or is filled by setLaywerDetails. Enroll
  * and keep both validate the same fields and pass everything to AddLaywerPresenter.addLaywer,
  * whose outcome reaches setLaywerResult.
@@ -104,7 +105,7 @@ public class AddLaywerActivity extends BaseActivity implements AddLaywerContract
      */
     List<String> list = new ArrayList<>();
     /**
-     * Head photo path sent with addLaywer. It is set from the upload response when chooseImage is
+     * Head photo path sent with addLaywer. It is set from the upload response when uploadingImage is
      * 1, or from getHeadImg in edit mode, and it stays null in new mode until an upload succeeds.
      */
     String photoimage;
@@ -120,9 +121,14 @@ public class AddLaywerActivity extends BaseActivity implements AddLaywerContract
     String gloryimage = "";
     /**
      * Says which image a pick is for: 1 is the head photo and 2 is an honour slot chosen by
-     * chooseimageglory. It is read both when the picker returns and when the upload answers.
+     * chooseimageglory. It is read when the picker returns and copied when the upload starts.
      */
     int chooseImage = 1;
+    /**
+     * chooseImage and chooseimageglory as they were when the current upload started; onResponse
+     * reads them.
+     */
+    private int uploadingImage = 1, uploadingGlory = 0;
     private UploadFileUtils uploadFileUtils;
 
     /**
@@ -272,6 +278,7 @@ public class AddLaywerActivity extends BaseActivity implements AddLaywerContract
         my_photo.setOnClickListener(this);
         rela_keep.setOnClickListener(this);
         rela_remove.setOnClickListener(this);
+        view.findViewById(R.id.rela_job_choose).setOnClickListener(this);
 
         // Runs before any job dialog can open, so the dialog's list is never empty.
         addjob();
@@ -467,7 +474,7 @@ public class AddLaywerActivity extends BaseActivity implements AddLaywerContract
                 int year1 = Integer.parseInt(s1);
 //                荣誉图片
                 String honours1 = "";
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < resultphoto.size(); i++) {
                     if (!TextUtils.isEmpty(resultphoto.get(i).getName())) {
                         if (TextUtils.isEmpty(honours1)) {
                             honours1 = resultphoto.get(i).getName();
@@ -639,6 +646,8 @@ public class AddLaywerActivity extends BaseActivity implements AddLaywerContract
                         // Sends an empty parameter map with the single path in listInfos. The
                         // answer arrives in onResponse or onFailure.
                         HashMap<String, String> map = new HashMap<>();
+                        uploadingImage = chooseImage;
+                        uploadingGlory = chooseimageglory;
                         uploadFileUtils.sendRecorderFile("https://upload.example/Upload/MultipleFile", map, listInfos);
                     }
                     break;
@@ -713,25 +722,26 @@ public class AddLaywerActivity extends BaseActivity implements AddLaywerContract
 
     @Override
     public void onResponse(Call call, final Response response) throws IOException {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    UploadFileInfo uploadFileInfo = JsonUtils.fromJson(response.body().string(), UploadFileInfo.class);
+        try {
+            final String body = response.body().string();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    UploadFileInfo uploadFileInfo = JsonUtils.fromJson(body, UploadFileInfo.class);
                     if (uploadFileInfo == null) {
                         ToastUtils.showToast(AddLaywerActivity.this, "数据异常");
                         return;
                     }
                     if (uploadFileInfo.getType() == 1) {
-                        if (chooseImage == 1) {
+                        if (uploadingImage == 1) {
                             photoimage = uploadFileInfo.getResultdata().get(0).getPath();
                             Log.d("请求", "photoimage======" + photoimage);
-                        } else if (chooseImage == 2) {
-                            if (chooseimageglory == 0) {
+                        } else if (uploadingImage == 2) {
+                            if (uploadingGlory == 0) {
                                 resultphoto.get(0).setName(uploadFileInfo.getResultdata().get(0).getPath());
-                            } else if (chooseimageglory == 1) {
+                            } else if (uploadingGlory == 1) {
                                 resultphoto.get(1).setName(uploadFileInfo.getResultdata().get(0).getPath());
-                            } else if (chooseimageglory == 2) {
+                            } else if (uploadingGlory == 2) {
                                 resultphoto.get(2).setName(uploadFileInfo.getResultdata().get(0).getPath());
                             }
                             Log.d("请求", "gloryimage======" + gloryimage);
@@ -739,11 +749,12 @@ public class AddLaywerActivity extends BaseActivity implements AddLaywerContract
                     } else {
                         ToastUtils.showToast(AddLaywerActivity.this, uploadFileInfo.getMessage());
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
-            }
-        });
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+            onFailure(call, e);
+        }
     }
 
     // 地址——级联
@@ -753,13 +764,12 @@ public class AddLaywerActivity extends BaseActivity implements AddLaywerContract
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 try {
-                    // First tries a third-level name, which gives "province-district" text, though
-                    // city still takes the second-level name. If the nested lookup throws, the
-                    // fallback shows "province-city" instead. Either way, Province and city end up
-                    // as the first- and second-level names.
+                    // Shows "province-city" text from the first- and second-level names. If the
+                    // nested lookup throws, the fallback shows the same text. Either way, Province
+                    // and city end up as the first- and second-level names.
                     String tx = jsonBeans.get(options1).getREGION_NAME()
                             + "-"
-                            + jsonBeans.get(options1).getCity().get(options2).getRes().get(options3)
+                            + jsonBeans.get(options1).getCity().get(options2)
                             .getREGION_NAME();
                     nice_adress.setText(tx);
                     Province = jsonBeans.get(options1).getREGION_NAME();
