@@ -27,7 +27,7 @@ public class AddLaywerModel {
     }
 
     public void getDetails(OkHttpUtils OkHttpUtil,String id){
-        OkHttpUtil.requestDataFromeGet(Const.getHttpUrl("/api/Work/v1/layerdetail")+"?id=111&&from=2");
+        OkHttpUtil.requestDataFromeGet(Const.getHttpUrl("/api/Work/v1/layerdetail")+"?id="+id+"&&from=2");
 
     }
 }
