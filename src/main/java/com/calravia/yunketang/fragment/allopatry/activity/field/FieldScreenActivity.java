@@ -180,15 +180,15 @@ public class FieldScreenActivity extends BaseActivity implements OnRecyclerItemC
 
         // Acts only when the view passed from the adapter is the chip's line_bag.
         if (view.getId()==R.id.line_bag){
-        ConditionsBeen  been= lists.get(parentPosition).getListtag().get(parentPosition);
+        ConditionsBeen  been= lists.get(parentPosition).getListtag().get(childPosition);
         // Stores the child index plus one; tapping chip 0 stores 1.
         fieldadapter.setSelectedId(childPosition+1);
         fieldadapter.setSelectparent(parentPosition);
         try {
-            if (map.get(parentPosition).getPosionperson()==parentPosition-1) {
+            if (map.get(parentPosition).getPosionperson()==parentPosition+1) {
                 for (int i=0;i<map.get(parentPosition).getSondex().size();i++){
 
-                    map.get(parentPosition).getSondex().get(childPosition).setChoose(false);
+                    map.get(parentPosition).getSondex().get(i).setChoose(false);
                 }
             }
         }catch (Exception e){
@@ -202,7 +202,7 @@ public class FieldScreenActivity extends BaseActivity implements OnRecyclerItemC
 
         // initHistory redraws the summary, then notifyDataSetChanged rebinds the rows so chip
         // colours are read again from the map.
-        listschoose.add(been);
+        if (!listschoose.contains(been)) listschoose.add(been);
             initHistory();
         fieldadapter.notifyDataSetChanged();
             // Once a tag has been chosen the prompt is hidden; nothing here shows it again.
