@@ -94,6 +94,8 @@ public class LawerCoordinationPresenter extends BasePresenter implements LawerCo
                             order_default_layout.setVisibility(View.VISIBLE);
                             if (lists.size() > 0) {
                                 lists.clear();
+                                adapter.setLists(lists);
+                                adapter.notifyDataSetChanged();
                             }
                         }
                         if (baseNetBeen.getData() == null) {
