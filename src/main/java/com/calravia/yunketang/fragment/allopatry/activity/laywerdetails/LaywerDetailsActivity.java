@@ -197,7 +197,11 @@ public class LaywerDetailsActivity extends BaseActivity implements LaywerDetails
         // Honours arrive as one comma-separated string of image addresses. Only the first three
         // entries are shown, one per image view, and empty entries are skipped. String.split drops
         // trailing empty strings, so "a,,c" gives three entries and loads the first and third,
-        // while "a,b," gives two and leaves the third view untouched.
+        // while "a,b," gives two and leaves the third view empty.
+        for (ImageView honourView : new ImageView[]{image_add_glory, image_add_two, image_add_three}) {
+            Glide.with(this).clear(honourView);
+            honourView.setImageDrawable(null);
+        }
         if (!TextUtils.isEmpty(details.getHonours())){
             List<String> lists = Arrays.asList(details.getHonours().split(","));
             if (lists!=null){
