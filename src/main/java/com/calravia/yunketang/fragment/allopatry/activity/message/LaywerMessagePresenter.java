@@ -85,6 +85,8 @@ public class LaywerMessagePresenter extends BasePresenter implements LaywerMessa
                             order_default_layout.setVisibility(View.VISIBLE);
                             if (lists.size() > 0) {
                                 lists.clear();
+                                messageadapter.setLists(lists);
+                                messageadapter.notifyDataSetChanged();
                             }
                         }
                         //数据为空
