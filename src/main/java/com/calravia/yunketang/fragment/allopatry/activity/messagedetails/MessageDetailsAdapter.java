@@ -39,6 +39,9 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDetailsAd
      */
     private int          TYPE_HEADER      = 1001;
     private int          TYPE_FOOTER      = 1002;
+    //头部和尾部视图的布局类型
+    private int          TYPE_HEADER_VIEW = 1003;
+    private int          TYPE_FOOTER_VIEW = 1004;
     /**
      * Optional extra rows; null means absent, and each one present counts as one extra position in
      * getItemCount.
@@ -60,8 +63,14 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDetailsAd
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        // Own messages (TYPE_FOOTER) inflate the right-hand layout; every other type uses the
-        // left-hand one.
+        // The header and footer views are returned as they are; own messages (TYPE_FOOTER) inflate
+        // the right-hand layout, and other messages use the left-hand one.
+        if (viewType == TYPE_HEADER_VIEW) {
+            return new MViewHolder(VIEW_HEADER);
+        }
+        if (viewType == TYPE_FOOTER_VIEW) {
+            return new MViewHolder(VIEW_FOOTER);
+        }
         if(viewType == TYPE_FOOTER) {
             return new MViewHolder(getLayout(R.layout.right_message_item));
         } else
@@ -118,7 +127,17 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDetailsAd
 
     @Override
     public int getItemViewType(int position) {
-        // Chooses the bubble side from the list entry at this adapter position.
+        // Header and footer get their own types; otherwise the bubble side comes from the list
+        // entry at this position, shifted by one when a header is present.
+        if (isHeaderView(position)) {
+            return TYPE_HEADER_VIEW;
+        }
+        if (isFooterView(position)) {
+            return TYPE_FOOTER_VIEW;
+        }
+        if (haveHeaderView()) {
+            position--;
+        }
         if (lists.get(position).isSelf()) {
             return TYPE_FOOTER;
         } else {
