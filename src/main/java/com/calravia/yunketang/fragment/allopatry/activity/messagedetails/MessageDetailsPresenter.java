@@ -90,6 +90,7 @@ public class MessageDetailsPresenter extends BasePresenter implements MessageDet
                         if (PageIndex == 1) {
                             if (lists.size() > 0) {
                                 lists.clear();
+                                messageadapter.notifyDataSetChanged();
                             }
                         }
                         if(been.getData()==null)
@@ -110,8 +111,8 @@ public class MessageDetailsPresenter extends BasePresenter implements MessageDet
                                 messageadapter.notifyDataSetChanged();
                             } else {
                                 // Later pages are copied field by field (self flag, content,
-                                // display date, head image), and each item is inserted at index 0.
-                                // So a reply [a, b, c] placed on top of [x] yields [c, b, a, x].
+                                // display date, head image), and the items are inserted in order at the front.
+                                // So a reply [a, b, c] placed on top of [x] yields [a, b, c, x].
                                 // Only these four fields are carried over.
                                 for (int i = 0; i < been.getData().size(); i++) {
                                     MessageDetailsBeen mbeen = new MessageDetailsBeen();
@@ -119,7 +120,7 @@ public class MessageDetailsPresenter extends BasePresenter implements MessageDet
                                     mbeen.setContent(been.getData().get(i).getContent());
                                     mbeen.setShowCreateDate(been.getData().get(i).getShowCreateDate());
                                     mbeen.setHeadImg(been.getData().get(i).getHeadImg());
-                                    lists.add(0, mbeen);
+                                    lists.add(i, mbeen);
                                 }
                                 messageadapter.setLists(lists);
                                 // The range 0 to n-1 matches the n items just pushed to the front,
