@@ -1,6 +1,6 @@
 /*
- * PopupWindow subclass whose drop-down display, on API 24 and above, overwrites the height with a
- * fixed value before delegating to the standard showAsDropDown. Below API 24 it shows with the
+ * PopupWindow subclass whose drop-down display, on API 24 and above, sets the height to the space
+ * below the anchor before delegating to the standard showAsDropDown. Below API 24 it shows with the
  * height given to the constructor.
  */
 package com.calravia.yunketang.fragment.allopatry.activity.pop;
@@ -22,7 +22,7 @@ public class MyPopupWindow extends PopupWindow {
         //注意，这里使用的是全局可视矩形
         anchor.getGlobalVisibleRect(rect);
         int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-        setHeight(-20);
+        setHeight(h);
     }
     super.showAsDropDown(anchor);
 }
