@@ -3,8 +3,8 @@
  * region from a two-column picker, a type and a means chosen from server-supplied bottom-sheet
  * lists, a description, a contact name and a phone number. initView loads the area data on a
  * background thread, then posts to handler1 so the picker is built on the main thread. It also
- * starts a chained fetch of the two option lists. The shared clickbtn field tells setType which
- * list a response fills, and tells onRecyclerItemClick which field a tapped row sets. A successful
+ * starts a chained fetch of the two option lists; setType fills the type list first and the means
+ * list next. The shared clickbtn field tells onRecyclerItemClick which field a tapped row sets. A successful
  * submit shows a toast, posts an EventBus event and closes the screen.
  */
 package com.calravia.yunketang.fragment.allopatry.lawcaseactivity.consultfile;
@@ -113,8 +113,8 @@ public class ConsultFileActivity extends BaseActivity implements OnRecyclerItemC
     List<LableBeen> beentype;
     List<LableBeen> meanslist;
     /**
-     * Holds 1 while the type list is the target and 0 while the means list is. Starting at 1 makes
-     * the first setType response fill beentype.
+     * Holds 1 while the type list is the target and 0 while the means list is. It only decides which
+     * field a tapped row sets.
      */
     int clickbtn = 1;//默认的为1类型选择，类型为0，手段选择
     @BindView(R.id.spin_kit)
@@ -180,7 +180,7 @@ public class ConsultFileActivity extends BaseActivity implements OnRecyclerItemC
         // adapter.getLists() always matches the open dialog.
         adapter = new NiceTypeAdapter(this);
         adapter.setOnItemClick(this);
-        // Starts the chain: the response reaches setType with clickbtn 1, which stores it and then
+        // Starts the chain: the response reaches setType while beentype is null, which stores it and then
         // asks for list 3.
         presenter.getType(1);
 
@@ -201,11 +201,10 @@ public class ConsultFileActivity extends BaseActivity implements OnRecyclerItemC
 
     @Override
     public void setType(OptionBeen beentt) {
-        if (clickbtn == 1) {
+        if (beentype == null) {
             beentype = beentt.getData();
-            clickbtn = 0;
             presenter.getType(3);
-        } else if (clickbtn == 0) {
+        } else {
             meanslist = beentt.getData();
         }
     }
@@ -365,10 +364,9 @@ public class ConsultFileActivity extends BaseActivity implements OnRecyclerItemC
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 try {
-                    // Tries to show "first-level name - third-level name" by indexing getRes()
-                    // with options3. If any lookup throws, the catch sets the same Province and
-                    // city and shows "first-level name - city name" instead.
-                    text_adress.setText(jsonBeans.get(options1).getREGION_NAME()+"-"+jsonBeans.get(options1).getCity().get(option2).getRes().get(options3).getREGION_NAME());
+                    // Shows "first-level name - city name". If any lookup throws, the catch sets
+                    // the same Province and city and shows the same label.
+                    text_adress.setText(jsonBeans.get(options1).getREGION_NAME()+"-"+jsonBeans.get(options1).getCity().get(option2).getREGION_NAME());
                     Province = jsonBeans.get(options1).getREGION_NAME();
                     // For example, options1=0 and option2=2 set city to the REGION_NAME of
                     // jsonBeans[0].getCity()[2].
