@@ -282,12 +282,11 @@ public class CooperationActivity extends BaseActivity implements OnRecyclerItemC
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 try {
-                    // The label shows province and third-level name, while city is stored from the
-                    // second level. If the third-level lookup throws, for instance when a city has
-                    // no sub-list, the catch stores the same values and shows province-city
-                    // instead.
+                    // The label shows province and city, and city is stored from the second
+                    // level. If a lookup throws, the catch stores the same values and shows
+                    // province-city as well.
                     text_adress.setText(jsonBeans.get(options1).getREGION_NAME() + "-" + jsonBeans.get(options1)
-                            .getCity().get(options2).getRes().get(options3).getREGION_NAME());
+                            .getCity().get(options2).getREGION_NAME());
 
                     Province = jsonBeans.get(options1).getREGION_NAME();
                     city = jsonBeans.get(options1)
