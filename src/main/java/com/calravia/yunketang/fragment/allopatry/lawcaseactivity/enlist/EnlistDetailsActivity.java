@@ -284,6 +284,7 @@ public class EnlistDetailsActivity extends BaseActivity implements OnRecyclerIte
         // Only the result code is checked, so a 1002 from any screen started here closes this one
         // as well.
         if (resultCode == 1002) {
+            setResult(1002,getIntent());
             activityFinish(true);
         }
     }
