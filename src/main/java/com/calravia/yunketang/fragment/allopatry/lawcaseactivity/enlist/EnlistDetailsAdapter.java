@@ -158,7 +158,7 @@ public class EnlistDetailsAdapter extends RecyclerView.Adapter<EnlistDetailsAdap
              */
             String domain = lists.get(position).getDomain();
             // 解析字符串
-            StringTokenizer st = new StringTokenizer(domain, ",");
+            StringTokenizer st = new StringTokenizer(domain == null ? "" : domain, ",");
             // 遍历字符中
             List<String> dbqr = new ArrayList<>();
             // StringTokenizer treats consecutive commas as one delimiter, so "a,,b" gives two
