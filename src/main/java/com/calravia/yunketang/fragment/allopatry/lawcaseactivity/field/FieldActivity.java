@@ -292,6 +292,8 @@ public class FieldActivity extends BaseActivity implements AllopatryCoordination
 
             if(listschoose.size()>0){
                 text_prompt.setVisibility(View.GONE);
+            }else {
+                text_prompt.setVisibility(View.VISIBLE);
             }
         }
     }
