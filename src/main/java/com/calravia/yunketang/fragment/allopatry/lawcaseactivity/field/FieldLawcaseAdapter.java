@@ -271,8 +271,8 @@ public class FieldLawcaseAdapter extends RecyclerView.Adapter<FieldLawcaseAdapte
 
         for (int i = 0; i < list.size(); i++) {
             final int index = i;
-            // An empty label ends the loop, leaving the rest of that group's children undrawn.
-            if (TextUtils.isEmpty(list.get(i).getLabel())) return;
+            // A child with an empty label is skipped, and the rest of that group's children are still drawn.
+            if (TextUtils.isEmpty(list.get(i).getLabel())) continue;
             View view = activity.getLayoutInflater().inflate(R.layout.adapter_search_keyword, null);
             TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
             AutoLinearLayout line_bag = (AutoLinearLayout) view.findViewById(R.id.line_bag);
