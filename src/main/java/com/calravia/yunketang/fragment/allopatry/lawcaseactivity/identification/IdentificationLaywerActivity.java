@@ -123,10 +123,14 @@ public class IdentificationLaywerActivity extends BaseActivity implements Identi
     AutoLinearLayout line_break;
     private UploadFileUtils uploadFileUtils;
     /**
-     * 1 means the portrait and 2 the certificate image; the preview in onActivityResult and the
-     * path in onResponse both read it.
+     * 1 means the portrait and 2 the certificate image; the preview in onActivityResult reads it,
+     * and it is copied into uploadingImage when an upload starts.
      */
     int chooseImage = 1;
+    /**
+     * Value of chooseImage when the current upload started; onResponse reads it.
+     */
+    private int uploadingImage = 1;
     TextView text_spen;
     /**
      * Local path of the compressed image just picked; it is the one file each upload sends.
@@ -440,9 +444,10 @@ public class IdentificationLaywerActivity extends BaseActivity implements Identi
                             Glide.with(this).load(imagefile).into(image_add_glory);
                         }
                         HashMap<String, String> map = new HashMap<>();
+                        uploadingImage = chooseImage;
                         // Runs asynchronously with an empty parameter map; the result arrives in
                         // onResponse or onFailure on a network thread.
-                        uploadFileUtils.sendRecorderFile("http://upload.example/Upload/MultipleFile", map, listInfos);
+                        uploadFileUtils.sendRecorderFile("https://upload.example/Upload/MultipleFile", map, listInfos);
                     }
                     break;
                 default:
@@ -519,21 +524,28 @@ public class IdentificationLaywerActivity extends BaseActivity implements Identi
 
     @Override
     public void onResponse(Call call, final Response response) throws IOException {
+        final String body;
+        try {
+            body = response.body().string();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    UploadFileInfo uploadFileInfo = JsonUtils.fromJson(response.body().string(), UploadFileInfo.class);
+                {
+                    UploadFileInfo uploadFileInfo = JsonUtils.fromJson(body, UploadFileInfo.class);
 
                     if (uploadFileInfo == null) {
                         ToastUtils.showToast(IdentificationLaywerActivity.this, "数据异常");
                         return;
                     }
                     if (uploadFileInfo.getType() == 1) {
-                        if (chooseImage == 1) {
+                        if (uploadingImage == 1) {
                             photoimage = uploadFileInfo.getResultdata().get(0).getPath();
                             Log.d("请求", "photoimage======" + photoimage);
-                        } else if (chooseImage == 2) {
+                        } else if (uploadingImage == 2) {
                             gloryimage = uploadFileInfo.getResultdata().get(0).getPath();
                             Log.d("请求", "gloryimage======" + gloryimage);
                         }
@@ -541,8 +553,6 @@ public class IdentificationLaywerActivity extends BaseActivity implements Identi
                     } else {
                         ToastUtils.showToast(IdentificationLaywerActivity.this, uploadFileInfo.getMessage());
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
             }
         });
@@ -558,10 +568,9 @@ public class IdentificationLaywerActivity extends BaseActivity implements Identi
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 try {
-                    // Tries to show the province plus a third-level name. If that lookup throws,
-                    // the catch stores the same Province and city and shows only province-city
-                    // instead.
-                    nice_adress.setText(jsonBeans.get(options1).getREGION_NAME() + "-" + jsonBeans.get(options1).getCity().get(options2).getRes().get(options3).getREGION_NAME());
+                    // Shows province-city. If a lookup throws, the catch stores the same Province
+                    // and city and shows the same label.
+                    nice_adress.setText(jsonBeans.get(options1).getREGION_NAME() + "-" + jsonBeans.get(options1).getCity().get(options2).getREGION_NAME());
                     Province = jsonBeans.get(options1).getREGION_NAME();
                     city = jsonBeans.get(options1).getCity().get(options2).getREGION_NAME();
                 } catch (Exception e) {
