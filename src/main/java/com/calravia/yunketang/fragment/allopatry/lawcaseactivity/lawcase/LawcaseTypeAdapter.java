@@ -73,14 +73,16 @@ public class LawcaseTypeAdapter extends RecyclerView.Adapter<LawcaseTypeAdapter.
             viewHolder.f1_js_name_tv.setText(lists.get(mposition).getShowOrderType()+"-"+lists.get(mposition).getOrderCaseType());
             viewHolder.f1_time.setText(lists.get(mposition).getShowCreateDate());
             viewHolder.text_city.setText(lists.get(mposition).getCity());
-            // The icon is chosen from the tip text. A tip other than the three listed loads no
-            // image in this method.
+            // The icon is chosen from the tip text. A tip other than the three listed clears the
+            // icon.
             if(lists.get(mposition).getTip().equals("协")){
                 Glide.with(mContext).load(R.mipmap.xie).into(viewHolder.f1_js_icon_iv);
             }else if(lists.get(mposition).getTip().equals("查")){
                 Glide.with(mContext).load(R.mipmap.cha).into(viewHolder.f1_js_icon_iv);
             }else if(lists.get(mposition).getTip().equals("代")){
                 Glide.with(mContext).load(R.mipmap.dai).into(viewHolder.f1_js_icon_iv);
+            }else{
+                Glide.with(mContext).clear(viewHolder.f1_js_icon_iv);
             }
             // Captures the header-adjusted index, so the listener receives the position within
             // lists.
