@@ -98,6 +98,7 @@ public class LawcaseTypePresenter extends BasePresenter implements LawcaseTypeCo
                             order_default_layout.setVisibility(View.VISIBLE);
                             if (lists.size()>0){
                                 lists.clear();
+                                lawcasetypedapter.notifyDataSetChanged();
                             }
                         }
 
