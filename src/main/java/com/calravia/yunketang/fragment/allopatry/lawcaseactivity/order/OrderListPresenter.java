@@ -85,6 +85,8 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                             noull.setVisibility(View.VISIBLE);
                             if(lists.size()>0) {
                                 lists.clear();
+                                adapter.setLists(lists);
+                                adapter.notifyDataSetChanged();
                             }
                         }
 
@@ -152,6 +154,8 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                             noull.setVisibility(View.VISIBLE);
                             if(lists.size()>0) {
                                 lists.clear();
+                                takingapter.setLists(lists);
+                                takingapter.notifyDataSetChanged();
                             }
                         }
 
