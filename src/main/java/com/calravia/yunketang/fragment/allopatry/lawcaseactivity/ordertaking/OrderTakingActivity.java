@@ -154,6 +154,10 @@ public class OrderTakingActivity extends BaseActivity implements OrderTakingCont
 
     @NeedsPermission(Manifest.permission.READ_PHONE_STATE)
     public void startFaceActivity() {
+        if (detailsbeen == null) {
+            ToastUtils.showToast(this, "信息加载中，请稍后再试");
+            return;
+        }
         try {
             // ACTION_DIAL only opens the dialer with the number filled in; the user still has to
             // place the call.
