@@ -257,14 +257,24 @@ public class ProcurationActivity extends BaseActivity implements ProcurationCont
                 String targetprice = edit_targetprice.getText().toString().trim();
                 if (!TextUtils.isEmpty(targetprice)) {
                     // The trimmed text is parsed as a double, so an input of "1000" gives 1000.0.
-                    doubleprice = Double.parseDouble(targetprice);
+                    try {
+                        doubleprice = Double.parseDouble(targetprice);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "标的金额格式不正确！", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 } else {
                     Toast.makeText(this, "标的金额不能为空！", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String caseprice = edit_caseprice.getText().toString().trim();
                 if (!TextUtils.isEmpty(caseprice)) {
-                    doublccase = Double.parseDouble(caseprice);
+                    try {
+                        doublccase = Double.parseDouble(caseprice);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "案源费格式不正确！", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 } else {
                     Toast.makeText(this, "案源费不能为空！", Toast.LENGTH_SHORT).show();
                     return;
@@ -300,12 +310,11 @@ public class ProcurationActivity extends BaseActivity implements ProcurationCont
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 try {
-                    // The try path reads a third level through getRes(). When that lookup throws,
-                    // the catch falls back to showing only "province-city", e.g. "A-B". In both
-                    // paths Province and city get the first- and second-level names, never the
-                    // third.
+                    // Shows "province-city", e.g. "A-B"; when a lookup throws, the catch shows the
+                    // same. In both paths Province and city get the first- and second-level
+                    // names, never the third.
                     String tx = jsonBeans.get(options1).getREGION_NAME()
-                            + "-" + jsonBeans.get(options1).getCity().get(option2).getRes().get(options3).getREGION_NAME();
+                            + "-" + jsonBeans.get(options1).getCity().get(option2).getREGION_NAME();
                     text_adress.setText(tx);
                     Province = jsonBeans.get(options1).getREGION_NAME();
                     city = jsonBeans.get(options1).getCity().get(option2).getREGION_NAME();
