@@ -15,11 +15,10 @@ public class JsonFileReader {
 
     public static String getJson(Context context, String fileName) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        try {
-            InputStream is = context.getAssets().open(fileName);
+        try (InputStream is = context.getAssets().open(fileName);
+             BufferedInputStream bis = new BufferedInputStream(is)) {
             int len;
             byte[] buf = new byte[1024];
-            BufferedInputStream bis = new BufferedInputStream(is);
             // read returns -1 at end of stream, and the last chunk may be shorter than 1024 bytes,
             // so only len bytes are written.
             while (-1 != (len = bis.read(buf))) {
