@@ -123,11 +123,12 @@ public class AnswerPresenter extends BasePresenter implements AnswerContract.Ans
 
                         // Appends rather than replaces, which is why full reloads call clearList
                         // first.
+                        int start = lists.size();
                         lists.addAll(contentMainbeen.getData());
                         answeradapter.setLists(lists);
 
                         if(lists.size()>0){
-                            answeradapter.notifyItemChanged(lists.size());
+                            answeradapter.notifyItemRangeInserted(start, contentMainbeen.getData().size());
                         }else{
                             answeradapter.notifyDataSetChanged();
                         }
