@@ -253,6 +253,7 @@ public class AnswerDetailsActivity extends BaseActivity implements  OnRefreshLis
     @Override
     public void setCommentChildViewSuccess(int listposition) {
         hideInput();
+        Toast.makeText(AnswerDetailsActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
         int CommentCount=commentsList.get(listposition).getCommentCount();
         commentsList.get(listposition).setCommentCount(CommentCount+1);
 
@@ -383,9 +384,6 @@ public class AnswerDetailsActivity extends BaseActivity implements  OnRefreshLis
                         }else {
                             Toast.makeText(AnswerDetailsActivity.this, "回复数据为空", Toast.LENGTH_SHORT).show();
                         }
-                        // This toast appears as soon as the request is issued, before any response
-                        // arrives.
-                        Toast.makeText(AnswerDetailsActivity.this, "回复成功", Toast.LENGTH_SHORT).show();
 
                     } else {
                         Toast.makeText(AnswerDetailsActivity.this, "回复内容不能为空", Toast.LENGTH_SHORT).show();
