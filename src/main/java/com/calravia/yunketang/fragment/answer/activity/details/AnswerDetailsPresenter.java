@@ -3,7 +3,7 @@
  * AnswerDetailsModel, and registers an OnCallBack on the same OkHttpUtils to parse the JSON reply
  * with JsonUtils. A reply with code 200 and non-null data updates the view, a reply with any other
  * code toasts the server's msg, and transport errors or thrown exceptions also end as toasts.
- * Comment paging reuses the okHttpUtils field, while every other action takes
+ * Comment paging builds a new OkHttpUtils for each request, while every other action takes
  * OkHttpUtils.getInstance(). showReplyDialog builds a bottom sheet whose action rows forward to a
  * listener supplied by the caller.
  */
@@ -37,7 +37,7 @@ public class AnswerDetailsPresenter extends BasePresenter implements AnswerDetai
     private List<RecommentBeen> lists = new ArrayList<>();
     private List<RecommentBeen> listrank = new ArrayList<>();
     /**
-     * Shared by every getCommentListHttp call; the other request methods use
+     * Not used by getCommentListHttp, which builds one per call; the other request methods use
      * OkHttpUtils.getInstance() instead.
      */
     OkHttpUtils okHttpUtils = new OkHttpUtils();
@@ -79,6 +79,7 @@ public class AnswerDetailsPresenter extends BasePresenter implements AnswerDetai
         map.put("Type", concise);
         map.put("PageIndex", pageIndex);
         map.put("PageSize", pageSize);
+        OkHttpUtils okHttpUtils = new OkHttpUtils();
         model.postAnswer(okHttpUtils, map);
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
