@@ -132,7 +132,7 @@ public class CommentExpandAdapter  extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
 
@@ -401,8 +401,7 @@ public class CommentExpandAdapter  extends BaseExpandableListAdapter {
             }
         });
         // Marks the parent comment as adopted and the tapped reply as showAdopt. The listener
-        // receives childPosition as its position argument, unlike the other handlers here, which
-        // pass groupPosition.
+        // receives groupPosition, like the other handlers here, so the parent comment is adopted.
         childHolder.line_adopt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -410,7 +409,7 @@ public class CommentExpandAdapter  extends BaseExpandableListAdapter {
                 commentBeanList.get(groupPosition).setAdopt(true); //本条被采纳了
 
                 commentBeanList.get(groupPosition).getReplyList().get(childPosition).setShowAdopt(true); //设置回复是可以采纳的。
-                onItemClick.onRecyclerItemClick(v, childPosition);//回复列表的点击事件
+                onItemClick.onRecyclerItemClick(v, groupPosition);//回复列表的点击事件
             }
         });
         // The only handler that reports both indices, through the two-index callback.
