@@ -231,7 +231,7 @@ public class AnswerEditorActivity extends BaseActivity implements View.OnTouchLi
             }else if("com.android.providers.downloads.documents".equals(uri.getAuthority())){
                 // The whole document id is parsed as a long and appended to the public downloads
                 // Uri.
-                Uri contentUri= ContentUris.withAppendedId(Uri.parse("content://downloads/public downloads"),Long.valueOf(docID));
+                Uri contentUri= ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),Long.valueOf(docID));
                 imagePath=getImagePath(contentUri,null);
             }
         }else if("content".equalsIgnoreCase(uri.getScheme())){
