@@ -307,7 +307,7 @@ public class CertificateFragment extends BaseFragment implements OnRefreshAndLoa
             item_content.setText(live.getSubTitle());     // 上期 内容
             // getTotalTimes is multiplied by 1000 to give the countdown length for initText; for
             // example 90 becomes 90000.
-            initText(text_countdown, image_zhiboing, rela_zhiboing, line_zhibo, live.getTotalTimes() * 1000);
+            initText(text_countdown, image_zhiboing, rela_zhiboing, line_zhibo, live.getTotalTimes() * 1000L);
             channelId = live.getChannelId();
         }else {
             line_live.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class CertificateFragment extends BaseFragment implements OnRefreshAndLoa
         banner.setBannerRound(BannerUtils.dp2px(5));
     }
     // 直播时间
-    public void initText(final TextView textcontext, ImageView image_zhiboing, AutoRelativeLayout rela_zhiboing, AutoLinearLayout line_zhibo, int time) {
+    public void initText(final TextView textcontext, ImageView image_zhiboing, AutoRelativeLayout rela_zhiboing, AutoLinearLayout line_zhibo, long time) {
         // Replaces timers with a new countdown of time milliseconds; a second call without
         // cloneTimes leaves the earlier timer unreferenced here.
         timers = new PeterTimeCountRefresh(time, 1000);
