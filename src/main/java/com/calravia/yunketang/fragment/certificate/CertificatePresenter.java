@@ -104,8 +104,8 @@ public class CertificatePresenter extends BasePresenter implements CertificateCo
                         }
                         // The shared banner list is emptied before refilling, so repeated loads do
                         // not stack banners. It is emptied even when the banner list is empty, and
-                        // in that case nothing is added and the banner adapter is not notified
-                        // again.
+                        // in that case nothing is added and the banner adapter is told the list is
+                        // now empty.
                         clearBannerList(imageArray);
                         if (bean.getData().getBanners() != null) {
                             if (bean.getData().getBanners().size() > 0) {
@@ -119,6 +119,9 @@ public class CertificatePresenter extends BasePresenter implements CertificateCo
                                 bannerImageAdapter.setDatas(imageArray);
                                 bannerImageAdapter.notifyDataSetChanged();
                                 banner.start();
+                            } else {
+                                bannerImageAdapter.setDatas(imageArray);
+                                bannerImageAdapter.notifyDataSetChanged();
                             }
                         } else {
                             // With no banner list at all, one placeholder entry is added, with the
