@@ -273,7 +273,9 @@ public class CertificateThreeAdapter extends RecyclerView.Adapter<CertificateThr
         
         MViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
+            if (itemView != VIEW_HEADER && itemView != VIEW_FOOTER) {
+                ButterKnife.bind(this, itemView);
+            }
             
         }
         
