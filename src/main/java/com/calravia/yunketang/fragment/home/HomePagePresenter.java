@@ -135,6 +135,7 @@ public class HomePagePresenter extends BasePresenter implements HomePageContract
             public void callSuccessBack(String json) {
                 HomeBeen data = (HomeBeen) JsonUtils.fromJson(json, HomeBeen.class);
                 if (data == null) {
+                    LoadingDialogUtil.getInstance().closeLoadingDialog();
                     return;
                 }
 
@@ -142,6 +143,7 @@ public class HomePagePresenter extends BasePresenter implements HomePageContract
 
                     if (data.getCode() == 200) {
                         if (data.getData() == null) {
+                            LoadingDialogUtil.getInstance().closeLoadingDialog();
                             return;
                         }
 
@@ -154,6 +156,9 @@ public class HomePagePresenter extends BasePresenter implements HomePageContract
                                 bannerImageAdapter.setDatas(imageArray);
                                 bannerImageAdapter.notifyDataSetChanged();
                                 banner.start();
+                            } else {
+                                bannerImageAdapter.setDatas(imageArray);
+                                bannerImageAdapter.notifyDataSetChanged();
                             }
 
                         } else {
@@ -367,6 +372,7 @@ public class HomePagePresenter extends BasePresenter implements HomePageContract
         HashMap<String, Object> param = new HashMap<>();
         param.put("PageIndex", pageindex);
         param.put("PageSize", pageSize);
+        final OkHttpUtils okHttpUtils = new OkHttpUtils();
         model.postReviewList(okHttpUtils, param, isCache, spin_kit);
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
@@ -415,7 +421,7 @@ public class HomePagePresenter extends BasePresenter implements HomePageContract
                             }
 
                             adapter.setLists(reviewlist);
-                            adapter.notifyItemChanged(position);
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         ToastUtils.showToast(context, data.getMsg());
@@ -627,7 +633,7 @@ public class HomePagePresenter extends BasePresenter implements HomePageContract
                     return;
                 }
 
-                if (data.getCode() == 200) {
+                if (data.getCode() == 200 && data.getData() != null) {
                     if (data.getData().isNew()) {
                         if (data.getData().getDownUrl() != null) {
                             setUpdate(data.getData().getDownUrl(), "版本更新", data.getData().getRemark(), data.getData().isFocus());
@@ -1028,7 +1034,7 @@ public class HomePagePresenter extends BasePresenter implements HomePageContract
 
     public int compare(String date1, String date2) {
         int difference = 0;
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1;
         Date d2;
         try {
@@ -1036,7 +1042,7 @@ public class HomePagePresenter extends BasePresenter implements HomePageContract
             d2 = df.parse(date2);
 
             long diff = d1.getTime() - d2.getTime();
-            difference = (int) diff;
+            difference = (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, diff));
         } catch (ParseException e) {
             e.printStackTrace();
         }
