@@ -66,14 +66,14 @@ public class BannerImageAdapter extends BannerAdapter<DataBean, BannerImageAdapt
                 // imageUrl is checked against fixed marker strings before it is treated as an
                 // address. The first marker loads a bundled mipmap, the next two load fixed remote
                 // images, and any other value is loaded as given.
-                if (data.getImageUrl().equals("没有网络")) {
+                if ("没有网络".equals(data.getImageUrl())) {
 
                     Glide.with(mcontext).load(R.mipmap.banner_approve).into(holder.imageView);
 
-                } else if (data.getImageUrl().equals("法律专区")) {
+                } else if ("法律专区".equals(data.getImageUrl())) {
                     Glide.with(mcontext).load("https://cdn.example/fayuan/fayuanB3x.png").into(holder.imageView);
 
-                } else if (data.getImageUrl().equals("律协专区")) {
+                } else if ("律协专区".equals(data.getImageUrl())) {
                     Glide.with(mcontext).load("https://cdn.example/banner/appShiXi.jpg").into(holder.imageView);
 
                 } else {
@@ -82,7 +82,7 @@ public class BannerImageAdapter extends BannerAdapter<DataBean, BannerImageAdapt
                 }
             }
         } catch (Exception e) {
-            // Exceptions from the comparison or the load are only printed, so the page keeps
+            // Exceptions from the load are only printed, so the page keeps
             // whatever the ImageView already showed.
             e.printStackTrace();
         }
