@@ -107,13 +107,15 @@ public class DirentAdapter extends RecyclerView.Adapter<DirentAdapter.MViewHolde
             position = i;
         }
 
-        // Nothing is requested when CoverImg is null.
+        // Nothing is requested when CoverImg is null, and the recycled holder's image is cleared.
         if (lists.get(position).getCoverImg() != null) {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.loding_img);//图片加载出来前，显示的
             options.error(R.mipmap.lodingerror);///:图片加载失败后，显示的图片
             Glide.with(mContext).load(lists.get(position).getCoverImg()).apply(options).into(holder.f1_js_icon_iv);
 
+        } else {
+            Glide.with(mContext).clear(holder.f1_js_icon_iv);
         }
         // 会员不显示价格入口
         if (lists.get(position).isVip()) {
@@ -132,6 +134,8 @@ public class DirentAdapter extends RecyclerView.Adapter<DirentAdapter.MViewHolde
         // beside it.
         if (TextUtils.isEmpty(judje)) {
             holder.rela_no_price.setVisibility(View.VISIBLE);
+            holder.text_price.setVisibility(View.VISIBLE);
+            holder.text_price_number.setVisibility(View.VISIBLE);
 
             SpannableString spannableString = new SpannableString("￥" + lists.get(position).getPrice());
             try {
