@@ -95,13 +95,15 @@ public class RecommentAdapter extends RecyclerView.Adapter<RecommentAdapter.MVie
             if (haveHeaderView()) {
                 position--;
             }
-            // Without a cover URL no load starts, so a recycled holder keeps whatever image it
-            // showed before.
+            // Without a cover URL no load starts, and the recycled holder's previous image is
+            // cleared.
             if (lists.get(position).getCoverImg() != null) {
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.placeholder(R.mipmap.loding_img);
                 requestOptions.error(R.mipmap.lodingerror);
                 Glide.with(mContext).load(lists.get(position).getCoverImg()).apply(requestOptions).into(holder.f1_js_icon_iv);
+            } else {
+                Glide.with(mContext).clear(holder.f1_js_icon_iv);
             }
 
             // The title is shown with a fixed run of leading spaces.
