@@ -5,7 +5,7 @@
  * isHeaderView/isFooterView checks all share that layout. For a live course with time still
  * remaining, onBindViewHolder starts a one-second PeterTimeCountRefresh through initText, which
  * redraws the countdown via setContent and switches the row to the live badge when it finishes.
- * cloneTimes cancels the timer held in timers, which is the one most recently started by initText.
+ * cloneTimes cancels every timer started by initText.
  */
 package com.calravia.yunketang.fragment.home.adapter;
 
@@ -59,6 +59,8 @@ public class ZhiBoAdapter extends RecyclerView.Adapter<ZhiBoAdapter.MViewHolder>
      * countdown row that was bound.
      */
     private PeterTimeCountRefresh timers;
+
+    private List<PeterTimeCountRefresh> allTimers = new ArrayList<>();
 
     /**
      * Stored in onAttachedToRecyclerView so ifGridLayoutManager can reach the layout manager
@@ -143,6 +145,8 @@ public class ZhiBoAdapter extends RecyclerView.Adapter<ZhiBoAdapter.MViewHolder>
             Glide.with(mContext)
                     .load(lists.get(position).getCoverImg())
                     .apply(options).into(holder.f1_js_icon_iv);
+        } else {
+            Glide.with(mContext).clear(holder.f1_js_icon_iv);
         }
         holder.f1_js_name_tv.setText(lists.get(position).getTitle());
         holder.f1_remark.setText(lists.get(position).getRemark());
@@ -157,7 +161,7 @@ public class ZhiBoAdapter extends RecyclerView.Adapter<ZhiBoAdapter.MViewHolder>
                 holder.line_zhibo.setVisibility(View.VISIBLE);
                 // The remaining time is multiplied by 1000 before it goes to the timer, so 90
                 // becomes a 90000 ms countdown.
-                initText(position, holder.text_countdown, holder.image_zhiboing, holder.rela_zhiboing, holder.line_zhibo, (int) lists.get(position).getTotalTimes() * 1000);
+                initText(position, holder.text_countdown, holder.image_zhiboing, holder.rela_zhiboing, holder.line_zhibo, lists.get(position).getTotalTimes() * 1000L);
             } else {
                 holder.rela_zhiboing.setVisibility(View.VISIBLE);
                 holder.line_zhibo.setVisibility(View.GONE);
@@ -193,8 +197,16 @@ public class ZhiBoAdapter extends RecyclerView.Adapter<ZhiBoAdapter.MViewHolder>
      * remaining time with AppUtils.timeConversion and restyles it in textcontext through
      * setContent.
      */
-    public void initText(final int mposition, final TextView textcontext, final ImageView image_zhiboing, final AutoRelativeLayout rela_zhiboing, final AutoLinearLayout line_zhibo, int lasttime) {
+    public void initText(final int mposition, final TextView textcontext, final ImageView image_zhiboing, final AutoRelativeLayout rela_zhiboing, final AutoLinearLayout line_zhibo, long lasttime) {
+        if (textcontext.getTag() instanceof PeterTimeCountRefresh) {
+            PeterTimeCountRefresh old = (PeterTimeCountRefresh) textcontext.getTag();
+            old.cancel();
+            allTimers.remove(old);
+        }
+        final LiveListBeen item = lists.get(mposition);
         timers = new PeterTimeCountRefresh(lasttime, 1000L);
+        textcontext.setTag(timers);
+        allTimers.add(timers);
         timers.setOnTimerProgressListener(new PeterTimeCountRefresh.OnTimerProgressListener() {
             @Override
             public void onTimerProgress(long times) {
@@ -208,7 +220,7 @@ public class ZhiBoAdapter extends RecyclerView.Adapter<ZhiBoAdapter.MViewHolder>
                 // Zeroing the stored time makes a later rebind of this item take the no-time-left
                 // branch in onBindViewHolder, so the row keeps the live badge instead of
                 // restarting the countdown.
-                lists.get(mposition).setTotalTimes(0);
+                item.setTotalTimes(0);
                 rela_zhiboing.setVisibility(View.VISIBLE);
                 line_zhibo.setVisibility(View.GONE);
                 Glide.with(mContext)
@@ -220,9 +232,10 @@ public class ZhiBoAdapter extends RecyclerView.Adapter<ZhiBoAdapter.MViewHolder>
     }
 
     public void cloneTimes() {
-        if (timers != null) {
-            timers.cancel();
+        for (PeterTimeCountRefresh t : allTimers) {
+            t.cancel();
         }
+        allTimers.clear();
     }
 
     /**
