@@ -54,7 +54,7 @@ public class MustAnswerPresenter extends BasePresenter implements MustAnswerCont
      */
     List<MustSpecCourseBeen>specbeen=new ArrayList<>();
     /**
-     * Running offset passed to notifyItemChanged by PullMustList; it grows only for pages after
+     * Running offset kept by PullMustList and reset by MustMain; it grows only for pages after
      * the first.
      */
     int position=0;
@@ -115,14 +115,16 @@ public class MustAnswerPresenter extends BasePresenter implements MustAnswerCont
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String text) {
-                // A null parse result returns at once, before the loading dialog is closed.
+                // A null parse result closes the loading dialog and returns at once.
                 MustResult result = JsonUtils.fromJson(text, MustResult.class);
                 if(result==null){
+                    LoadingDialogUtil.getInstance().closeLoadingDialog();
                     return;
                 }
                 try {
                     if (result.getCode() == 200) {
                         if(result.getData()==null){
+                            LoadingDialogUtil.getInstance().closeLoadingDialog();
                             return;
                         }
                         // The banner list is cleared before it is refilled, so a refresh replaces
@@ -161,6 +163,7 @@ public class MustAnswerPresenter extends BasePresenter implements MustAnswerCont
                             if(specbeen.size()>0){
                                 specbeen.clear();
                             }
+                            position=0;
                             specbeen.addAll(result.getData().getSpecCourseTypes());
                             mustadapter.setLists(specbeen);
                             mustadapter.notifyDataSetChanged();
@@ -274,9 +277,9 @@ public class MustAnswerPresenter extends BasePresenter implements MustAnswerCont
                             specbeen.addAll(mustspeclitbeenbeen.getData());
                         }
                         // The adapter is handed the same specbeen instance again and told to
-                        // redraw the item at position.
+                        // redraw its data.
                         mustadapter.setLists(specbeen);
-                        mustadapter.notifyItemChanged(position);
+                        mustadapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showToast(context, mustspeclitbeenbeen.getMsg());
 
