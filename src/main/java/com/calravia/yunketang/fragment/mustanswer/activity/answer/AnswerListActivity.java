@@ -59,8 +59,9 @@ public class AnswerListActivity extends BaseActivity implements OnRecyclerIteman
     private String[] settingArray = new String[]{"我的", "设置", "关于"};
 
     /**
-     * Both loaders share these fields: each addXxxJson call overwrites request and requestQueue,
-     * so after initView they refer to the tree request, which is started second.
+     * Both loaders share these fields: each addXxxJson call overwrites request, so after initView
+     * it refers to the tree request, which is started second; requestQueue is created by the first
+     * call, reused by the second and stopped in onDestroy.
      */
     private JsonArrayRequest request;
     private RequestQueue requestQueue;
@@ -204,8 +205,8 @@ public class AnswerListActivity extends BaseActivity implements OnRecyclerIteman
                 tv_drawer_center.setText("这里是");
             }
         });
-        // A new RequestQueue is created on every call rather than reusing an existing one.
-        requestQueue = Volley.newRequestQueue(this);
+        // The RequestQueue is created once and reused by both loaders.
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
     }
     //加载答案
@@ -266,7 +267,7 @@ public class AnswerListActivity extends BaseActivity implements OnRecyclerIteman
             }
         });
 
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(request);
 
     }
@@ -333,6 +334,14 @@ public class AnswerListActivity extends BaseActivity implements OnRecyclerIteman
             tv_drawer_center.setText("这里是" + title + "页面");
             dl_layout.closeDrawers();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
