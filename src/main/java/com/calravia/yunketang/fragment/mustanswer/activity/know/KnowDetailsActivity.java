@@ -754,15 +754,16 @@ public class KnowDetailsActivity extends BaseActivity implements OnRefreshListen
         }
         if (v.getId() == R.id.item_layout) {
             positionclick = position;
-            isStart = true;
             // Row 0 opens without a login check. Any other row needs login and goes through the
             // presenter's getVid, whose answer arrives in setVid.
             if(position==0){
+                isStart = true;
                 openVid(position);
             }else{
                 if (!checkLogins()) {
                     return;
                 }
+                isStart = true;
                 String couserid=livepre.getLists().get(position).getCourseId();
                 livepre.getVid(couserid, 2, position, position, position);
             }
@@ -1431,13 +1432,22 @@ public class KnowDetailsActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     protected void onDestroy() {
-        // Destroys the player, clears the static handle and unregisters from EventBus.
+        // Stops progress ticks, destroys the player, clears the static handle, unbinds the play
+        // service and unregisters from EventBus.
         super.onDestroy();
+        isStart = false;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (polyvVideoView != null) {
             polyvVideoView.destroy();
         }
         if (knowdianBoActivity != null) {
             knowdianBoActivity = null;
+        }
+        if (playConnection != null) {
+            unbindService(playConnection);
+            playConnection = null;
         }
         EventBus.getDefault().unregister(this);
     }
@@ -1511,6 +1521,7 @@ public class KnowDetailsActivity extends BaseActivity implements OnRefreshListen
             }
             if (playConnection != null) {
                 unbindService(playConnection);
+                playConnection = null;
             }
 
             // 释放WebView
