@@ -300,8 +300,8 @@ public class MustLiveActivity extends BaseActivity implements OnRecyclerItemClic
     private Activity videoActivity;
     private int ViewTime = 0;//视频播放时间
     /**
-     * Each message starts a worker thread. If playback is on and no drag is in progress, the
-     * thread copies the current position into the seek bar and posts the next message stime
+     * Each message runs its check on the main thread. If playback is on and no drag is in
+     * progress, it copies the current position into the seek bar and posts the next message stime
      * milliseconds later, so the loop keeps itself going.
      */
     private Handler handler = new Handler() {
@@ -322,7 +322,7 @@ public class MustLiveActivity extends BaseActivity implements OnRecyclerItemClic
                         }
                     }
                 }
-            }).start();
+            }).run();
         }
     };
     /*是否已收藏*/
@@ -522,8 +522,10 @@ public class MustLiveActivity extends BaseActivity implements OnRecyclerItemClic
         // Replaces the adapter's list, turns on related-course clicks and hides the spinner once
         // the list has arrived.
         lists = homeZhiBoBeen.getData();
-        courseadapter.setLists(lists);
-        courseadapter.notifyDataSetChanged();
+        if (courseadapter != null) {
+            courseadapter.setLists(lists);
+            courseadapter.notifyDataSetChanged();
+        }
         clickButton = true;
         spin_kit.setVisibility(View.GONE);
     }
@@ -1259,6 +1261,12 @@ public class MustLiveActivity extends BaseActivity implements OnRecyclerItemClic
         super.onDestroy();
         // The player is released here as well as in cloneActivity, so any other way of leaving the
         // page also frees it.
+        isStart = false;
+        handler.removeCallbacksAndMessages(null);
+        if (!creatservice && playConnection != null) {
+            unbindService(playConnection);
+            creatservice = true;
+        }
         polyvVideoView.destroy();
         if (mustliveactivity != null) {
             mustliveactivity = null;
@@ -1283,6 +1291,7 @@ public class MustLiveActivity extends BaseActivity implements OnRecyclerItemClic
             }
             if (playConnection != null) {
                 unbindService(playConnection);
+                creatservice = true;
             }
             EventBus.getDefault().unregister(this);
             finish();
