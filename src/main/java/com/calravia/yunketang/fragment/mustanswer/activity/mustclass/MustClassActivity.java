@@ -363,6 +363,7 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
         PageIndex = 1;
         mustclassadapter.setLists(mustclasspresenter.getLists());
         mustclassadapter.notifyDataSetChanged();
+        loadPage(refreshLayouts);
     }
 
     @Override
@@ -457,6 +458,7 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
                         classidRefresh = tabadapter.getLists().get(fuleiposition).getChilds().get(childposition).getId();
                     }
                     tabadapter.getLists().get(fuleiposition).getId();
+                    getChooseMore();
                 } else {
                     // A click on the already-selected parent only flips whether its children are
                     // shown.
@@ -474,6 +476,7 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
                 // Uses the parameter fuleiposition, not the field, to find the parent of the
                 // clicked child.
                 classidRefresh = tabadapter.getLists().get(fuleiposition).getChilds().get(childposition).getId();
+                getChooseMore();
             } else if (v.getId() == R.id.line_two_bag) {//二级菜单点击
                 // A click on the row that is already selected in second-level mode does nothing.
                 if (twoadapter.getBe_selected_item() != fuleiposition) {
@@ -483,6 +486,7 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
                     PageIndex = 1;
                     //填充二级菜单
                     classidRefresh = listtable.get(fuleiposition).getId();
+                    getChooseMore();
                 }
             }
         }
@@ -522,8 +526,8 @@ public class MustClassActivity extends BaseActivity implements OnRefreshListener
                         // example, "A,B,C" puts A, B and C in the three subtitles.
                         List<String> list1 = Arrays.asList(StrTitle.split(","));
                         SubTitle_one.setText(list1.get(0));
-                        SubTitle_two.setText(list1.get(1));
-                        SubTitle_three.setText(list1.get(2));
+                        SubTitle_two.setText(list1.size() > 1 ? list1.get(1) : "");
+                        SubTitle_three.setText(list1.size() > 2 ? list1.get(2) : "");
                     }
                     text_totletime.setText(listtemp.get(0).getTotalTime());
                     // Adding the empty string turns the count into a String, so the text overload
