@@ -64,8 +64,8 @@ public class MustClassAdapter extends RecyclerView.Adapter<MustClassAdapter.MVie
         } else if (viewType == TYPE_HEADER) {
             return new MViewHolder(VIEW_HEADER);
         }
-        // Inflates the data row with a null parent; see getLayout.
-        return new MViewHolder(getLayout(R.layout.class_main_item));
+        // Inflates the data row against the parent so the XML root's layout params are kept.
+        return new MViewHolder(LayoutInflater.from(mContext).inflate(R.layout.class_main_item, parent, false));
     }
 
     @Override
