@@ -156,10 +156,12 @@ public class MustClassPresenter extends BasePresenter implements MustClassContra
                             if (lists.size()>0){
                                 lists.clear();
                             }
+                            adapter.setLists(lists);
+                            adapter.notifyDataSetChanged();
                         }
-                        // Null data ends the callback on any page without notifying the adapter or
-                        // changing the no-more-data flag; on page 1 the shared list has already
-                        // been cleared by then.
+                        // Null data ends the callback on any page without changing the
+                        // no-more-data flag; on page 1 the shared list has already been cleared
+                        // and the adapter refreshed by then.
                         if (pageindex==1 && been.getData()==null){
                             return;
                         }else if (been.getData()==null){
@@ -413,6 +415,8 @@ public class MustClassPresenter extends BasePresenter implements MustClassContra
                             if (lists.size()>0){
                                 lists.clear();
                             }
+                            adapter.setLists(lists);
+                            adapter.notifyDataSetChanged();
                         }
                         if (pageindex==1 && been.getData()==null){
                             return;
