@@ -92,8 +92,7 @@ public class MustHotSearchAdapter extends RecyclerView.Adapter<MustHotSearchAdap
             position--;
         }
         final String mbotton = lists.get(position).getId();
-        // A row whose id is null or empty is left untouched: no text, image or click listener is
-        // set for it.
+        // A row whose id is null or empty is cleared: it shows no text, image or click listener.
         if (!TextUtils.isEmpty(mbotton)) {
             holder.btn_text_lessiom.setText(lists.get(position).getName());
             // The loading and error images apply to both the chosen and the unchosen background.
@@ -119,6 +118,10 @@ public class MustHotSearchAdapter extends RecyclerView.Adapter<MustHotSearchAdap
                     onItemClick.onRecyclerItemClick(v, mposition);
                 }
             });
+        } else {
+            holder.btn_text_lessiom.setText("");
+            holder.btn_text_lessiom.setOnClickListener(null);
+            Glide.with(mContext).clear(holder.image_bag);
         }
     }
 
