@@ -1,11 +1,14 @@
 /*
  * The web live room, opened when a live item has a Link: loads Link with the sign-in fields
- * (extra ZhiBoPostBeen, "token=..&userId=..") as its query; the page can read the same fields as
- * JSON (extra ZhiBoPostBeenjson) through AndroidView.getZhiBoPostBeen().
+ * (extra ZhiBoPostBeen, "token=..&userId=..") as its query; a page of Link's origin (scheme, host
+ * and port) can read the same fields as JSON (extra ZhiBoPostBeenjson) through
+ * AndroidView.getZhiBoPostBeen(), and a page navigated to elsewhere gets "".
  */
 package com.calravia.yunketang.fragment.mustanswer.activity.zhibowebview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -22,6 +25,7 @@ public class ZhiBoWebviewActivity extends BaseActivity {
     String Link = "";
     String ZhiBoPostBeen = "";
     String ZhiBoPostBeenjson = "";
+    private volatile String pageUrl = "";
 
     @Override
     public int bindLayout() {
@@ -52,14 +56,31 @@ public class ZhiBoWebviewActivity extends BaseActivity {
         help_web.getSettings().setJavaScriptEnabled(true);
         help_web.getSettings().setDomStorageEnabled(true);
         help_web.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        help_web.setWebViewClient(new WebViewClient());
+        help_web.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url == null ? "" : url;
+                super.onPageStarted(view, url, favicon);
+            }
+        });
         help_web.addJavascriptInterface(this, "AndroidView");
         help_web.loadUrl(Link + (Link.contains("?") ? "&" : "?") + ZhiBoPostBeen);
     }
 
     @JavascriptInterface
     public String getZhiBoPostBeen() {
+        if (!sameOrigin(pageUrl, Link)) {
+            return "";
+        }
         return ZhiBoPostBeenjson;
+    }
+
+    private static boolean sameOrigin(String a, String b) {
+        Uri x = Uri.parse(a);
+        Uri y = Uri.parse(b);
+        return x.getScheme() != null && x.getScheme().equalsIgnoreCase(y.getScheme())
+                && x.getHost() != null && x.getHost().equalsIgnoreCase(y.getHost())
+                && x.getPort() == y.getPort();
     }
 
     @Override
