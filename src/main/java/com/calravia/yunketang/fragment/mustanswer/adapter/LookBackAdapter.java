@@ -175,7 +175,7 @@ public class LookBackAdapter extends RecyclerView.Adapter<LookBackAdapter.MViewH
                 // The container's background is cast to GradientDrawable, so the layout's
                 // background must be a shape drawable. setStroke then draws a 2-pixel border in
                 // the solid colour.
-                GradientDrawable bg = (GradientDrawable) holder.line_table_bag.getBackground();
+                GradientDrawable bg = (GradientDrawable) holder.line_table_bag.getBackground().mutate();
                 bg.setStroke(2, Color.parseColor(lists.get(position).getSolidColor()));
             }
 
@@ -187,10 +187,12 @@ public class LookBackAdapter extends RecyclerView.Adapter<LookBackAdapter.MViewH
                 //设置背景色
 
 
-                GradientDrawable bagtop = (GradientDrawable) holder.line_tab_bag.getBackground();
+                GradientDrawable bagtop = (GradientDrawable) holder.line_tab_bag.getBackground().mutate();
                 // The top tab's border reuses the solid colour while its fill takes the background
-                // colour, so this branch parses getSolidColor as well.
-                bagtop.setStroke(2, Color.parseColor(lists.get(position).getSolidColor()));
+                // colour, so this branch parses getSolidColor as well when one is set.
+                if (!TextUtils.isEmpty(lists.get(position).getSolidColor())) {
+                    bagtop.setStroke(2, Color.parseColor(lists.get(position).getSolidColor()));
+                }
                 bagtop.setColor(Color.parseColor(lists.get(position).getBackGroundColor()));
 
                 holder.line_tab_three_bag.setBackgroundColor(Color.parseColor(lists.get(position).getBackGroundColor()));
