@@ -390,6 +390,9 @@ public class NewMustActivity extends BaseActivity implements OnRefreshLoadMoreLi
         if(newmustactivity!=null){
             newmustactivity=null;
         }
+        if(activity==this){
+            activity=null;
+        }
     }
 
     /**
