@@ -568,6 +568,7 @@ public class NewKnowAnswerFragment extends BaseFragment implements OnRefreshList
         // Once stopVideoSpeedLister has cleared handlerclone, later replies in setVideoTime no
         // longer schedule another upload.
         if (handlerclone) {
+            handlerspeed.removeMessages(0);
             handlerspeed.sendEmptyMessageDelayed(0, 15 * 1000);
         }
     }
@@ -834,6 +835,7 @@ public class NewKnowAnswerFragment extends BaseFragment implements OnRefreshList
                 two.get(oldthreeposition).setClick(false);
             }
             text_subtitle.setText(livebeens.getGuidVideo().getCourseTitle());
+            CourseIdtime = livebeens.getGuidVideo().getCourseId();
             playTv(livebeens.getGuidVideo().getVid());
             oldposition = -1;
             oldchildmposition = -1;
@@ -1059,7 +1061,7 @@ public class NewKnowAnswerFragment extends BaseFragment implements OnRefreshList
         //相互发通知
         EventBus.getDefault().post(LiveCloseBeen.getInstance("问答频道更新播放进度条"));
         // getData() must be "stop" or a whole number; "stop" skips the update. For the guide
-        // video, a rate above its stored rate fills the round bar. For a lesson, the rate applies
+        // video, a rate above its stored rate is shown on the round bar. For a lesson, the rate applies
         // only if it is higher and courseId still matches the highlighted lesson, so a late reply
         // for an earlier lesson changes nothing. Every path, including a null reply, schedules the
         // next upload.
@@ -1070,7 +1072,7 @@ public class NewKnowAnswerFragment extends BaseFragment implements OnRefreshList
                     int vid = Integer.parseInt(this.speedbeen.getData());
                     if (ispiece) {
                         if (vid > livebeens.getGuidVideo().getViewRate()) {
-                            roundProgressBar2.setProgress(100);
+                            roundProgressBar2.setProgress(vid);
                         }
                     } else {
                         // This branch reads the old indices, which openVid always sets when it
@@ -1854,10 +1856,18 @@ public class NewKnowAnswerFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Destroys the player if it was created and removes the EventBus registration made in
-        // doBusiness.
+        // Stops the seek-bar ticks, destroys the player if it was created, unbinds the play service
+        // and removes the EventBus registration made in doBusiness.
+        isStart = false;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (polyvVideoView != null) {
             polyvVideoView.destroy();
+        }
+        if (playConnection != null) {
+            getActivity().unbindService(playConnection);
+            playConnection = null;
         }
         EventBus.getDefault().unregister(this);
     }
@@ -1915,6 +1925,7 @@ public class NewKnowAnswerFragment extends BaseFragment implements OnRefreshList
             }
             if (playConnection != null) {
                 getActivity().unbindService(playConnection);
+                playConnection = null;
             }
             if (details_web != null) {
                 // An empty page and cleared history come before removeView and destroy; nulling
