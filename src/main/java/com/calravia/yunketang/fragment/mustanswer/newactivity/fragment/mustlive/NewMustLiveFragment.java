@@ -401,13 +401,9 @@ public class NewMustLiveFragment extends BaseFragment implements OnRefreshAndLoa
         PageIndex++;
 
         if (tablenumber == 1) {
-            // With no term chosen yet, the first child of the first parent tab becomes the term.
-            // This expects that parent to have at least one child.
-            if (TextUtils.isEmpty(Term) && tabadapter.getLists().size() > 0) {
-                Term = tabadapter.getLists().get(0).getChilds().get(0).getId();
-            }
-            // Term mode sends this.id with from 2, while the other modes send typeid with from 1.
-            mustclasspresenter.getNewCourse(this.refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, id, 2, order_default_layout, KeyWord, Term);
+            // Term mode sends this.id with from 2, or from 3 while no term is chosen, continuing
+            // the unfiltered first page; the other modes send typeid with from 1.
+            mustclasspresenter.getNewCourse(this.refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, id, TextUtils.isEmpty(Term) ? 3 : 2, order_default_layout, KeyWord, Term);
         } else {
             mustclasspresenter.getNewCourse(refreshLayout, mustclassadapter, PageIndex, PageSize, true, spinKit, typeid, 1, order_default_layout, KeyWord, Term);
 
@@ -430,7 +426,7 @@ public class NewMustLiveFragment extends BaseFragment implements OnRefreshAndLoa
         mustclasspresenter.clearList();
 
         if (tablenumber == 1) {
-            if (TextUtils.isEmpty(Term) && tabadapter.getLists().size() > 0) {
+            if (TextUtils.isEmpty(Term) && tabadapter.getLists().size() > 0 && tabadapter.getLists().get(0).getChilds().size() > 0) {
                 Term = tabadapter.getLists().get(0).getChilds().get(0).getId();
             }
             mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, id, 2, order_default_layout, KeyWord, Term);
@@ -439,7 +435,7 @@ public class NewMustLiveFragment extends BaseFragment implements OnRefreshAndLoa
             // narrowed to the first child of the first parent; for example, a host id 5 whose
             // first child is 12 makes typeid 12.
             if (typeid.equals(id)) {
-                if (tabadapter.getLists().size() > 0) {
+                if (tabadapter.getLists().size() > 0 && tabadapter.getLists().get(0).getChilds().size() > 0) {
                     typeid = tabadapter.getLists().get(0).getChilds().get(0).getId();
                 }
             }
@@ -629,9 +625,9 @@ public class NewMustLiveFragment extends BaseFragment implements OnRefreshAndLoa
                 line_life.setVisibility(View.GONE);
             }
             tabadapter.setLists(listquanbutable);
+            fuleiposition = 0;
             // Selects the first parent and its first child with the child list expanded. This
-            // matches the defaults that onRefresh and onLoadMore pick when Term or typeid is
-            // unset.
+            // matches the defaults that onRefresh picks when Term or typeid is unset.
             tabadapter.setBe_selected_item(0);
             tabadapter.setChildsposition(0);
             tabadapter.setShowChildsList(true);
