@@ -452,7 +452,8 @@ public class NewMustLiveViewPageFragment extends BaseFragment implements OnRefre
         if(tablenumber == 1){
             // If no term has been chosen yet, the first child of the first parent category becomes
             // the term; for example, with parents [A(children a1,a2), B] Term becomes a1's id.
-            if(TextUtils.isEmpty(Term) && tabadapter.getLists().size()>0){
+            if(TextUtils.isEmpty(Term) && tabadapter.getLists().size()>0
+                    && ((MustExtendedBeen) tabadapter.getLists().get(0)).getChilds().size()>0){
                 Term = ((ChildExtendedBeen) ((MustExtendedBeen) tabadapter.getLists().get(0)).getChilds().get(0)).getId();
             }
             // By-term mode queries under the fragment's own category id with type 2 and filters by
@@ -479,7 +480,8 @@ public class NewMustLiveViewPageFragment extends BaseFragment implements OnRefre
             // Same lazy default as onLoadMore: an empty Term becomes the id of the first child of
             // the first parent.
             if(TextUtils.isEmpty(Term)){
-                if(tabadapter.getLists().size()>0){
+                if(tabadapter.getLists().size()>0
+                        && ((MustExtendedBeen) tabadapter.getLists().get(0)).getChilds().size()>0){
                     Term = ((ChildExtendedBeen) ((MustExtendedBeen) tabadapter.getLists().get(0)).getChilds().get(0)).getId();
                 }
             }
@@ -489,8 +491,9 @@ public class NewMustLiveViewPageFragment extends BaseFragment implements OnRefre
             // When typeid still equals the top-level id, it is swapped for the first child id so
             // the query targets a real sub-category; if the category list is empty it keeps the
             // parent id.
-            if(typeid.equals(id)){
-                if(tabadapter.getLists().size()>0){
+            if(TextUtils.isEmpty(typeid) || typeid.equals(id)){
+                if(tabadapter.getLists().size()>0
+                        && ((MustExtendedBeen) tabadapter.getLists().get(0)).getChilds().size()>0){
                     typeid = ((ChildExtendedBeen) ((MustExtendedBeen) tabadapter.getLists().get(0)).getChilds().get(0)).getId();
                 }
             }
