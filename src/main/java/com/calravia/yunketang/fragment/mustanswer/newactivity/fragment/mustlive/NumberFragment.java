@@ -101,7 +101,8 @@ public class NumberFragment extends BaseFragment implements OnRefreshAndLoadMore
 
             /**
              * Chooses which fields getNewCourse receives. Mode 1 sends id plus Term with request
-             * type 2 (type 3 in initCalraViaView); mode 2 sends typeid with type 0 or 1. It is set
+             * type 2 (type 3 in initCalraViaView, and in load-more while Term is empty); mode 2
+             * sends typeid with type 0 or 1. It is set
              * before initCalraViaView or initXiLieView runs, so the first request uses the new
              * mode.
              */
@@ -378,13 +379,13 @@ public class NumberFragment extends BaseFragment implements OnRefreshAndLoadMore
                 PageIndex++;
                 Boolean isWhat = true;
                 if (tablenumber == 1) {
-                    // With no Term chosen, load-more falls back to the first child of the first
-                    // category, so paging continues the same list that the table shows as
-                    // selected.
+                    // With no Term chosen, load-more continues the unfiltered list with request
+                    // type 3, as initCalraViaView requested its first page.
+                    int requestType = 2;
                     if (TextUtils.isEmpty(Term)) {
-                        Term = tabadapter.getLists().get(0).getChilds().get(0).getId();
+                        requestType = 3;
                     }
-                    mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, isWhat, spinKit, id, 2, order_default_layout, KeyWord, Term);
+                    mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, isWhat, spinKit, id, requestType, order_default_layout, KeyWord, Term);
                 } else {
                     mustclasspresenter.getNewCourse(refreshlayout, mustclassadapter, PageIndex, PageSize, isWhat, spinKit, typeid, 1, order_default_layout, KeyWord, Term);
                 }
@@ -401,10 +402,10 @@ public class NumberFragment extends BaseFragment implements OnRefreshAndLoadMore
                 Boolean isWhat = true;
                 mustclasspresenter.clearList();
                 if (tablenumber == 1) {
-                    // Only here is the category list checked for size before the first child is
-                    // read; with an empty table, Term stays empty and the request goes out
-                    // unfiltered.
-                    if (TextUtils.isEmpty(Term) && tabadapter.getLists().size() > 0) {
+                    // The category list and its first parent's children are checked before the
+                    // first child is read; with an empty table or a childless first parent, Term
+                    // stays empty and the request goes out unfiltered.
+                    if (TextUtils.isEmpty(Term) && tabadapter.getLists().size() > 0 && tabadapter.getLists().get(0).getChilds().size() > 0) {
                         Term = tabadapter.getLists().get(0).getChilds().get(0).getId();
                     }
                     mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, isWhat, spinKit, id, 2, order_default_layout, KeyWord, Term);
@@ -414,7 +415,7 @@ public class NumberFragment extends BaseFragment implements OnRefreshAndLoadMore
                     // with id "A" and a first child "A1", typeid becomes "A1" and type 1 is
                     // requested.
                     if (typeid.equals(id)) {
-                        if (tabadapter.getLists().size() > 0) {
+                        if (tabadapter.getLists().size() > 0 && tabadapter.getLists().get(0).getChilds().size() > 0) {
                             typeid = tabadapter.getLists().get(0).getChilds().get(0).getId();
                         }
                     }
