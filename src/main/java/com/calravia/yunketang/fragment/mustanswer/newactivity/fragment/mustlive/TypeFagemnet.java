@@ -99,8 +99,8 @@ public class TypeFagemnet extends BaseFragment implements
     NewMustClassAdapter mustclassadapter;
     /**
      * Selects the query mode. With 1, refresh, load-more and child taps filter by Term under the
-     * fixed id and pass 2 to getNewCourse. With 2, the default, they query by typeid and pass 1
-     * instead.
+     * fixed id and pass 2 to getNewCourse (load-more passes 3 while no Term is chosen). With 2,
+     * the default, they query by typeid and pass 1 instead.
      */
     int tablenumber = 2;
     private SharedPreferencesUtils sharedPreferencesUtils;
@@ -115,8 +115,8 @@ public class TypeFagemnet extends BaseFragment implements
     String Professional = "";
     String KeyWord = "";
     /**
-     * Sub-category id used in mode 1. While it is empty, refresh and load-more fill it from the
-     * first child of the first category.
+     * Sub-category id used in mode 1. While it is empty, refresh fills it from the first child of
+     * the first category.
      */
     String Term;
     int Type = 1;
@@ -341,10 +341,9 @@ public class TypeFagemnet extends BaseFragment implements
         refreshLayouts = refreshLayout;
         PageIndex++;
         if (tablenumber == 1) {
-            if (TextUtils.isEmpty(Term) && tabadapter.getLists().size() > 0) {
-                Term = tabadapter.getLists().get(0).getChilds().get(0).getId();
-            }
-            mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, id, 2, order_default_layout, KeyWord, Term);
+            // With no Term chosen, load-more continues the unfiltered first page of
+            // initCalraViaView with request type 3.
+            mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, id, TextUtils.isEmpty(Term) ? 3 : 2, order_default_layout, KeyWord, Term);
         } else {
             mustclasspresenter.getNewCourse(refreshLayout, mustclassadapter, PageIndex, PageSize, true, spinKit, typeid, 1, order_default_layout, KeyWord, Term);
         }
@@ -361,12 +360,12 @@ public class TypeFagemnet extends BaseFragment implements
         PageIndex = 1;
         mustclasspresenter.clearList();
         if (tablenumber == 1) {
-            if (TextUtils.isEmpty(Term) && tabadapter.getLists().size() > 0) {
+            if (TextUtils.isEmpty(Term) && tabadapter.getLists().size() > 0 && tabadapter.getLists().get(0).getChilds().size() > 0) {
                 Term = tabadapter.getLists().get(0).getChilds().get(0).getId();
             }
             mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, id, 2, order_default_layout, KeyWord, Term);
         } else {
-            if (typeid.equals(id) && tabadapter.getLists().size() > 0) {
+            if (typeid.equals(id) && tabadapter.getLists().size() > 0 && tabadapter.getLists().get(0).getChilds().size() > 0) {
                 typeid = tabadapter.getLists().get(0).getChilds().get(0).getId();
             }
             mustclasspresenter.getNewCourse(refreshLayouts, mustclassadapter, PageIndex, PageSize, true, spinKit, typeid, 1, order_default_layout, KeyWord, Term);
