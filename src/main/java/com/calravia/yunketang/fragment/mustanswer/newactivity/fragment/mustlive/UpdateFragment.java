@@ -383,12 +383,13 @@ public class UpdateFragment extends BaseFragment implements OnRefreshAndLoadMore
             listquanbutable=listbeen;
 
             // The left panel is shown when the result has data and hidden when getData returns
-            // null.
-            if( listquanbutable!=null){
+            // null or an empty list.
+            if( listquanbutable!=null && !listquanbutable.isEmpty()){
 
                 line_life.setVisibility(View.VISIBLE);
             }else {
                 line_life.setVisibility(View.GONE);
+                return;
             }
             tabadapter.setLists(listquanbutable);
             // Starts with the first category selected, its first child marked and its children
@@ -397,13 +398,15 @@ public class UpdateFragment extends BaseFragment implements OnRefreshAndLoadMore
             tabadapter.setChildsposition(0);
             tabadapter.setShowChildsList(true);
             tabadapter.notifyDataSetChanged();
-            // Relies on the first category having at least one child; that child's id becomes the
+            // When the first category has at least one child, that child's id becomes the
             // first Term.
-            Term=tabadapter.getLists().get(0).getChilds().get(0).getId();
+            if(tabadapter.getLists().get(0).getChilds().size()>0){
+                Term=tabadapter.getLists().get(0).getChilds().get(0).getId();
 
-            // Loads the right list for the default term, using the same category id as the initial
-            // request.
-            mustclasspresenter.getUpdateRightList(id,Term,order_default_layout,updatemeansadapter);
+                // Loads the right list for the default term, using the same category id as the initial
+                // request.
+                mustclasspresenter.getUpdateRightList(id,Term,order_default_layout,updatemeansadapter);
+            }
         }
     }
 
