@@ -216,7 +216,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView ,OnRef
         rela_medal.setOnClickListener(this);
         f4_personal.setOnClickListener(this);
         image_sharewx.setOnClickListener(this);
-        line_logo.setOnClickListener(this);
+        rela_login.setOnClickListener(this);
         f4_play_record.setOnClickListener(this);
         rela_callphone.setOnClickListener(this);
         mien_user_data_layout.setOnClickListener(this);
