@@ -531,7 +531,7 @@ public void onRecyclerItemClick(View view, int position) {
      }
      // The id is read from the presenter's list at the clicked position and used by the like and
      // favorite calls below.
-     String  id=answerpre.getLists().get(position).getId();
+     String  id=position<answerpre.getLists().size()?answerpre.getLists().get(position).getId():null;
      switch (view.getId()) {
           case R.id.linr_button_comment:
           case R.id.rela_teacher:
