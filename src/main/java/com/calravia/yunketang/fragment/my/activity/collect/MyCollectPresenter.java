@@ -59,8 +59,11 @@ public class MyCollectPresenter extends BasePresenter implements MyCollectContra
             @Override
             public void callSuccessBack(String response) {
                 HomeZhiBoBeen homeZhiBoBeen = (HomeZhiBoBeen) JsonUtils.fromJson(response, HomeZhiBoBeen.class);
-                // A response that fails to parse is dropped with no message.
-                if(homeZhiBoBeen==null) return;
+                // A response that fails to parse is reported with a toast.
+                if(homeZhiBoBeen==null) {
+                    ToastUtils.showToast(mcontext, "数据解析失败");
+                    return;
+                }
                 try{
                     if (homeZhiBoBeen.getCode() == 200) {
                         // On page 1 the empty-state layout is shown first and is hidden again only
