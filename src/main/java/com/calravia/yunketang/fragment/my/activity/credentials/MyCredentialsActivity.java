@@ -232,11 +232,13 @@ e.printStackTrace();
                 enddate=DateFormatUtils.long2Str(timestamp, false);
 
                 if (getTimeHttp()){
-                    // contentenddate and the end label change only when the range is accepted, but
-                    // enddate already holds the new pick.
+                    // contentenddate and the end label change only when the range is accepted;
+                    // a rejected pick puts the shown end date back into enddate.
                     contentenddate = DateFormatUtils.long2Str(timestamp, true);
                     mTvSelectedTime.setText(DateFormatUtils.long2Str(timestamp, false));
                     presenter.getLearnToatal(startdate,enddate,-1);
+                } else {
+                    enddate=mTvSelectedTime.getText().toString();
                 }
             }
         }, startTime, endTime);
