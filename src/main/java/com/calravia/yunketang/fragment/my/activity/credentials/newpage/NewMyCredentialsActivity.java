@@ -379,11 +379,13 @@ public class NewMyCredentialsActivity extends BaseActivity implements MyCredenti
                 boolean go =getTimeHttp();
                 if (go){
                     // The end text and the Chinese-format end change only when the range passes;
-                    // enddate itself is already updated above.
+                    // otherwise enddate goes back to the end date shown.
                     contentenddate=DateFormatUtils.long2Str(timestamp, true);
                     mTvSelectedTime.setText(DateFormatUtils.long2Str(timestamp, false));
                     presenter.getLearnToatal(startdate,enddate,type);
 
+                } else {
+                    enddate =mTvSelectedTime.getText().toString();
                 }
             }
         }, beginTimestamp, endTimestamp);
