@@ -62,7 +62,7 @@ public class JudjePrefecturePresenter extends BasePresenter implements JudjePref
     List<DataBean> direntlisttwo = new ArrayList<>();
     /**
      * Set by the home-page load to the flattened row count, then moved forward by later
-     * recommendation pages and passed to notifyItemChanged.
+     * recommendation pages; a first recommendation page passes it to notifyItemChanged.
      */
     int position=0;
     /**
@@ -111,11 +111,13 @@ public class JudjePrefecturePresenter extends BasePresenter implements JudjePref
             public void callSuccessBack(String msg) {
                 HomeBeen been = JsonUtils.fromJson(msg,HomeBeen.class);
                 if(been==null){
+                    LoadingDialogUtil.getInstance().closeLoadingDialog();
                     return;
                 }
                 try{
                     if(been.getCode()==200){
                         if(been.getData()==null){
+                            LoadingDialogUtil.getInstance().closeLoadingDialog();
                             return;
                         }
 
@@ -178,6 +180,13 @@ public class JudjePrefecturePresenter extends BasePresenter implements JudjePref
                         evaluationadapter.setLists(direntlistone);
                         evaluationadapter.notifyDataSetChanged();
 
+                        if(reviewlist.size()>0){
+                            reviewlist.clear();
+                        }
+                        position=0;
+                        AppUtils.isShowNoMessage(nohot_message,true);
+                        adapter.setLists(reviewlist);
+                        adapter.notifyDataSetChanged();
                         if(been.getData().getDomainList()!=null){
                             if(been.getData().getDomainList().size()>0){
                                 nohot_message.setVisibility(View.GONE);
@@ -262,6 +271,7 @@ public class JudjePrefecturePresenter extends BasePresenter implements JudjePref
                             return;
                         }else{
                             AppUtils.isShowNoMessage(nohot_message,false);
+                            int oldSize=reviewlist.size();
                             // Uses the same header-plus-courses flattening as the home-page load,
                             // but appends to reviewlist without clearing it, so rows from earlier
                             // pages stay in place.
@@ -276,15 +286,18 @@ public class JudjePrefecturePresenter extends BasePresenter implements JudjePref
                                     reviewlist.addAll(been.getData().get(i).getCourseList());
                                 }
                             }
-                            // Position moves by the number of domains in this page, not by the
-                            // number of rows appended. For example, two domains with three courses
-                            // each add 8 rows but move position by 2.
+                            // On later pages position moves to the new row count, and the
+                            // appended rows are reported as inserted.
                             if(been.getData().size()>0 && pageindex>1){
-                                position=position+been.getData().size();
+                                position=reviewlist.size();
                             }
                             adapter.setLists(reviewlist);
                             adapter.setjudje("1");
-                            adapter.notifyItemChanged(position);
+                            if(pageindex>1){
+                                adapter.notifyItemRangeInserted(oldSize,reviewlist.size()-oldSize);
+                            }else{
+                                adapter.notifyItemChanged(position);
+                            }
                         }
                     }else{
                         ToastUtils.showToast(context,been.getMsg());
