@@ -61,7 +61,7 @@ public class LawyersPrefecturePresenter extends BasePresenter implements Lawyers
     List<DataBean> direntlist = new ArrayList<>();
     List<DataBean> direntlisttwo = new ArrayList<>();
     /**
-     * Running row count of reviewlist, later moved by paging and passed to notifyItemChanged.
+     * Running row count of reviewlist, later moved by paging.
      */
     int position = 0;
 
@@ -119,6 +119,7 @@ public class LawyersPrefecturePresenter extends BasePresenter implements Lawyers
                 // A reply that cannot be parsed returns at once, leaving every adapter untouched.
                 HomeBeen homeBeen = (HomeBeen) JsonUtils.fromJson(result, HomeBeen.class);
                 if (homeBeen == null) {
+                    LoadingDialogUtil.getInstance().closeLoadingDialog();
                     return;
                 }
                 try {
@@ -127,6 +128,7 @@ public class LawyersPrefecturePresenter extends BasePresenter implements Lawyers
                     // text.
                     if (homeBeen.getCode() == 200) {
                         if (homeBeen.getData() == null) {
+                            LoadingDialogUtil.getInstance().closeLoadingDialog();
                             return;
                         }
                         if (homeBeen.getData().getNavs() != null) {
@@ -183,8 +185,13 @@ public class LawyersPrefecturePresenter extends BasePresenter implements Lawyers
                         direntadapter.notifyDataSetChanged();
 
 
-                        // reviewlist is rebuilt only when the domain list has entries; a null or
-                        // empty domain list leaves the previous rows and adapter as they were.
+                        // reviewlist is emptied and the empty-state view shown first, and rebuilt
+                        // only when the domain list has entries.
+                        reviewlist.clear();
+                        position = 0;
+                        AppUtils.isShowNoMessage(rela_nohot_message, true);
+                        adapter.setLists(reviewlist);
+                        adapter.notifyDataSetChanged();
                         if ( homeBeen.getData().getDomainList() != null && homeBeen.getData().getDomainList().size() > 0) {
 
                             rela_nohot_message.setVisibility(View.GONE);
@@ -278,6 +285,7 @@ public class LawyersPrefecturePresenter extends BasePresenter implements Lawyers
                             return;
                         }
                         AppUtils.isShowNoMessage(rela_no_message, false);
+                        int start = reviewlist.size();
                             // Same header-plus-courses layout as the home load; the header index
                             // restarts at 0 on every page because it is the index within this
                             // reply.
@@ -292,17 +300,15 @@ public class LawyersPrefecturePresenter extends BasePresenter implements Lawyers
                                     reviewlist.addAll(bbobeen.getData().get(i).getCourseList());
                                 }
                             }
-                        // position grows by the number of domains in the page, not by the rows
-                        // added. With position 5 and a second page of 3 domains it becomes 8, and
-                        // item 8 is the one notified.
+                        // position moves to the new row count of reviewlist after a later page.
                         if (bbobeen.getData().size() > 0 && pageindex > 1) {
-                            position = position + bbobeen.getData().size();
+                            position = reviewlist.size();
                         }
                         adapter.setLists(reviewlist);
                         adapter.setjudje("1");
-                        // Only the row at position is refreshed, not the whole list; the adapter
-                        // already holds the grown reviewlist.
-                        adapter.notifyItemChanged(position);
+                        // Only the rows added by this page are announced, not the whole list; the
+                        // adapter already holds the grown reviewlist.
+                        adapter.notifyItemRangeInserted(start, reviewlist.size() - start);
                     } else {
                         ToastUtils.showToast(context, bbobeen.getMsg());
                     }
