@@ -172,6 +172,7 @@ public class LawyerCertificationActivity extends BaseActivity implements LawyerC
                 // replaces them while the label keeps the old date.
                 contentstartdate = DateFormatUtils.long2Str(timestamp, true);
                 startdate = DateFormatUtils.long2Str(timestamp, false);
+                enddate = mTvSelectedTime.getText().toString();
                 if (getTimeHttp()) {
                     mTvSelectedDate.setText(DateFormatUtils.long2Str(timestamp, false));
                     // Sends the new start with the current end date.
