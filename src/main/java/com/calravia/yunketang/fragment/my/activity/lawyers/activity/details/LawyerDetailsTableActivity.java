@@ -827,7 +827,7 @@ public class LawyerDetailsTableActivity extends BaseActivity implements OnRecycl
                 image_star.setImageResource(R.mipmap.star_release);
             }
         }else if(v==line_invite){
-            if(!checkLogin()){
+            if(!checkLogin() || details==null){
                 return;
             }
             if(details.getExamState()==2){
@@ -1363,6 +1363,7 @@ public class LawyerDetailsTableActivity extends BaseActivity implements OnRecycl
             }
             if(playConnection!=null) {
                 unbindService(playConnection);
+                creatservice = true;
             }
             EventBus.getDefault().unregister(this);
             LawyerDetailsTableActivity.this.finish();//退出本页面
@@ -1499,6 +1500,10 @@ public class LawyerDetailsTableActivity extends BaseActivity implements OnRecycl
         polyvVideoView.destroy();
         if (lawyerdetailstableaactivity != null) {
             lawyerdetailstableaactivity = null;
+        }
+        if (playConnection != null && !creatservice) {
+            unbindService(playConnection);
+            creatservice = true;
         }
         // 反注册
         EventBus.getDefault().unregister(this);
