@@ -73,6 +73,13 @@ public class ExamMarkPresenter extends BasePresenter implements ExamMarkContract
                         if (PageIndex == 1) {
                             order_default_layout.setVisibility(View.VISIBLE);
                             if (lists.size() > 0) lists.clear();
+                            if (Type == 0) {
+                                notmarkadapter.setLists(lists);
+                                notmarkadapter.notifyDataSetChanged();
+                            } else if (Type == 1) {
+                                exammarkadapter.setLists(lists);
+                                exammarkadapter.notifyDataSetChanged();
+                            }
                         }
                         if (result.getData() == null) return;
 
