@@ -234,6 +234,9 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
         } else if (view == practiceSubmitTxt) {
             // Submission needs one stored answer for every question; for example, with 50
             // questions and 49 entries in mapList it shows a toast and stops here.
+            if (questionInfo == null || questionInfo.getData() == null) {
+                return;
+            }
             if (mapList.size() != questionInfo.getData().getQuestions().size()) {
                 ToastUtils.showToast(this, "题目没有答完，请继续答题");
                 return;
@@ -397,7 +400,8 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
      * 获取试卷题目
      */
     public void getListData(String id, String lawyerId, String vid) {
-        // This dialog is closed in the success handler or at the end of initReadViewPager.
+        // This dialog is closed in the success and error handlers or at the end of
+        // initReadViewPager.
         LoadingDialogUtil.getInstance().showLoadingDialog(this, "Loading...");
 
         OkHttpUtils httpUtils = OkHttpUtils.getInstance();
@@ -433,6 +437,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
 
             @Override
             public void callErrorBack(String methodStr) {
+                LoadingDialogUtil.getInstance().closeLoadingDialog();
                 ToastUtils.showToast(NewPracticeTestActivity.this, methodStr);
 
             }
@@ -708,7 +713,7 @@ public class NewPracticeTestActivity extends BaseActivity implements NewPractice
                          }
                     }
                 } else {
-                    ToastUtils.showToast(NewPracticeTestActivity.this, questionInfo.getMessage());
+                    ToastUtils.showToast(NewPracticeTestActivity.this, examLogInfo.getMessage());
                 }
 
             }
