@@ -67,6 +67,13 @@ public class LawyerNotWatchPresenter extends BasePresenter implements LawyerNotW
                             if (lists.size() > 0) {
                                 lists.clear();
                             }
+                            if (Istest == 0) {
+                                Notwatchadapter.setLists(lists);
+                                Notwatchadapter.notifyDataSetChanged();
+                            } else if (Istest == 1) {
+                                Watchadapter.setLists(lists);
+                                Watchadapter.notifyDataSetChanged();
+                            }
                         }
                         // A null Data stops here without touching the refresh layout. An empty
                         // Data also stops, but first marks that there is no more data to load.
