@@ -89,12 +89,14 @@ public class LawyerMyFragment extends BaseFragment implements OnRefreshAndLoadMo
                 // Returning here skips the navigation entirely when not logged in; checkLogin has
                 // already opened the login page.
                 if (!checkLogin()) return;
+                if (infotype == null) return;
                 Intent intent1 = new Intent(getActivity(), LawyerWatchHistoryActivity.class);
                 intent1.putExtra("ExamType", infotype.getExamType());
                 startActivity(intent1);
                 break;
             case R.id.rela_exam:
                 if (!checkLogin()) return;
+                if (infotype == null) return;
                 Intent intent2 = new Intent(getActivity(), ExamMarkActivity.class);
                 intent2.putExtra("ExamType", infotype.getExamType());
                 startActivity(intent2);
@@ -110,6 +112,7 @@ public class LawyerMyFragment extends BaseFragment implements OnRefreshAndLoadMo
     @Override
     public void setInfo(Info infotype) {
         this.infotype=infotype;
+        if (getContext() == null) return;
         // Crops the avatar to a circle and shows the default user icon both while loading and when
         // the photo fails to load.
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
