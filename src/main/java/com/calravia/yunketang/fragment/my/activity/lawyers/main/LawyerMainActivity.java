@@ -199,7 +199,7 @@ public class LawyerMainActivity extends BaseActivity implements OnRefreshLoadMor
 
     public void showF3() {
         fragmentpage = FragmentPage.FRAGMENT3;
-        MainBottomView.setDwtextTextImg(3);
+        MainBottomView.setDwtextTextImg(4);
         showFragment(fragment4);
     }
 
@@ -237,7 +237,7 @@ public class LawyerMainActivity extends BaseActivity implements OnRefreshLoadMor
     public void MfinishLoadMore(boolean complete) {
         islodin=false;
         if (null != refreshLayout) {
-            refreshLayout.finishRefresh(complete);
+            refreshLayout.finishLoadMore(complete);
         }
     }
 
@@ -273,6 +273,14 @@ public class LawyerMainActivity extends BaseActivity implements OnRefreshLoadMor
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
 }
