@@ -100,7 +100,7 @@ public class TopimgTwoDowntextView extends RelativeLayout {
                 dw_text_tv1.setTextColor(chooseColorValue);
                 break;
             case 4:
-                up_Imagemage_iv4.setImageDrawable(dw4_choose);
+                Glide.with(context).load(R.mipmap.icon02_yes).into(up_Imagemage_iv4);
                 dw_text_tv4.setTextColor(chooseColorValue);
                 break;
 
