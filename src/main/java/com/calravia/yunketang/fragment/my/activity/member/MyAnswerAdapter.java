@@ -155,7 +155,7 @@ public class MyAnswerAdapter extends RecyclerView.Adapter<MyAnswerAdapter.MViewH
             if (!TextUtils.isEmpty(endTime)) {
                 holder.text_endtime.setText("结束时间：" + endTime);
             } else {
-                holder.text_endtime.setText("" + endTime);
+                holder.text_endtime.setText("");
             }
             //回调访问
             holder.yellow_line.setOnClickListener(new View.OnClickListener() {
