@@ -415,6 +415,7 @@ public class MyMemberActivity extends BaseActivity implements MyMemberContract.M
         memberbeen = mymemberbeen.getData();
         if (memberbeen.getType() == 1) {//1:印采100
             text_title.setText(memberbeen.getShowServerType());
+            rela_lijian.setVisibility(View.GONE);
             // Members see an expiry date and a renew label with the buy button hidden. Non-members
             // see the price and the buy button.
             if (memberbeen.isVip()) {
