@@ -43,8 +43,8 @@ public class MyMustAnswerActivity extends BaseActivity implements OnRefreshListe
     int PageIndex = 1;
     int PageSize = 10;
     /**
-     * refreshLayouts stays null until the first load-more stores its layout. Until then the
-     * presenter is given no refresh layout and leaves the no-more-data flag alone.
+     * refreshLayouts stays null until the first load-more stores its layout. The initial load
+     * gives the presenter no refresh layout and so leaves the no-more-data flag alone.
      */
     RefreshLayout refreshLayouts=null;
 
@@ -137,9 +137,9 @@ public class MyMustAnswerActivity extends BaseActivity implements OnRefreshListe
         // passes the adapter the same list object.
         presenter.clearList();
         PageIndex = 1;
-        // onRefresh passes the stored field, not its own argument. The no-more-data flag is reset
-        // here only if a load-more has happened earlier.
-        presenter.getMyMustAnswerHttp(refreshLayouts, adapter, PageIndex, PageSize, true, spinKit, order_default_layout);
+        // onRefresh passes its own argument, so the presenter can set or reset the no-more-data
+        // flag even before any load-more has happened.
+        presenter.getMyMustAnswerHttp(refreshLayout, adapter, PageIndex, PageSize, true, spinKit, order_default_layout);
         refreshLayout.finishRefresh(1000);
     }
 }
