@@ -416,8 +416,8 @@ public class MyAnswerAdapter extends RecyclerView.Adapter<MyAnswerAdapter.MViewH
     }
 
     private View getLayout(int layoutid) {
-        // Inflating with a null parent ignores the root's layout_ attributes from the XML.
-        return LayoutInflater.from(mContext).inflate(layoutid, null);
+        // Inflating against the attached RecyclerView keeps the root's layout_ attributes from the XML.
+        return LayoutInflater.from(mContext).inflate(layoutid, mRecyclerView, false);
     }
 
     /**
