@@ -120,8 +120,8 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MVie
              }else if(viewType == TYPE_HEADER){
                 return new MViewHolder(VIEW_HEADER);
             }
-        // The layout is inflated with a null parent, so layout params from the item root are not
-        // applied.
+        // The layout is inflated against the attached RecyclerView, so layout params from the item
+        // root are applied.
         view = getLayout(R.layout.my_comment_item);
         return new MViewHolder(view);
     }
@@ -142,8 +142,9 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MVie
         listcomments= lists.get(index).getComments();
         // Old comment views are removed before rebuilding, so a recycled row does not show another
         // item's comments.
+        holder.lay_add_view.removeAllViews();
+        holder.text_time.setText("");
         if(listcomments.size()>0){
-            holder.lay_add_view.removeAllViews();
             for (int i=0;i<listcomments.size();i++){
                 TextView text1=new TextView(mContext);
                 text1.setTextSize(14);
@@ -243,7 +244,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MVie
     }
 
     private View getLayout(int pos) {
-        return LayoutInflater.from(mContext).inflate(pos, null);
+        return LayoutInflater.from(mContext).inflate(pos, mRecyclerView, false);
     }
     public void addHeaderView(View headerView) {
         // Only one header is allowed; a second call throws. The view is stretched to full width,
