@@ -212,6 +212,7 @@ public class PersonalDetailsActivity extends BaseActivity implements PersonalCon
         // savePersonal later recognizes that placeholder and sends an empty email.
         if (!TextUtils.isEmpty(info.getEmail())) {
             text_email.setText(info.getEmail());
+            text_email.setTextColor(0xCC999999);
         }
 
         String sext = "";
@@ -317,8 +318,9 @@ public class PersonalDetailsActivity extends BaseActivity implements PersonalCon
                     @Override
                     public void onLeftRecyclerItemClick(View v, AlertDialog dialog) {
 
-                        // Blanks every stored session key, then resets the in-memory session in
-                        // Const so that it ends in NOLOGIN, and then closes the screen.
+                        // Blanks every stored session key ("IsPushMsg", which SettingActivity
+                        // reads as a boolean, is reset to false), then resets the in-memory
+                        // session in Const so that it ends in NOLOGIN, and then closes the screen.
                         sharedPreferencesUtils.setParam("loginJson", "");
                         sharedPreferencesUtils.setParam("timestamp", "");
                         sharedPreferencesUtils.setParam("Token", "");
@@ -326,7 +328,7 @@ public class PersonalDetailsActivity extends BaseActivity implements PersonalCon
                         sharedPreferencesUtils.setParam("onlyId", "");
                         sharedPreferencesUtils.setParam("viewername", "");
                         sharedPreferencesUtils.setParam("runningText", "");
-                        sharedPreferencesUtils.setParam("IsPushMsg", "");
+                        sharedPreferencesUtils.setParam("IsPushMsg", false);
                         sharedPreferencesUtils.setParam("ShareCode", "");
                         sharedPreferencesUtils.setParam("timestamp", "");
                         sharedPreferencesUtils.setParam("LoginId", "");
@@ -516,6 +518,12 @@ public class PersonalDetailsActivity extends BaseActivity implements PersonalCon
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showToast(PersonalDetailsActivity.this, "上传失败");
+                        }
+                    });
                 }
             }
         }).start();
