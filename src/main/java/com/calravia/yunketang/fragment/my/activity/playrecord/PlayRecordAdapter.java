@@ -110,6 +110,7 @@ public class PlayRecordAdapter extends RecyclerView.Adapter<PlayRecordAdapter.MV
             // recycled. The non-expired branches below override them, so an expired row never
             // keeps the colours of an active row bound earlier in the same holder.
             Glide.with(mContext).load(R.drawable.gray_bag).into(holder.image_guize);
+            holder.image_guize.clearColorFilter();
 
             // For types 1, 2 and 3 the logo is chosen by comparing the show state with the expired
             // label. Only active rows get the coloured background, the tinted rule image and the
