@@ -216,7 +216,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
                     @Override
                     public void onLeftRecyclerItemClick(View v, AlertDialog yinsiDialog) {
                         // Blanks every stored login and session key by writing an empty string.
-                        // This includes "IsPushMsg", which initView later reads as a boolean.
+                        // "IsPushMsg" is reset to false instead, since initView reads it as a boolean.
                         sharedPreferencesUtils.setParam("loginJson", "");
                         sharedPreferencesUtils.setParam("timestamp", "");
                         sharedPreferencesUtils.setParam("Token", "");
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
                         sharedPreferencesUtils.setParam("onlyId", "");
                         sharedPreferencesUtils.setParam("viewername", "");
                         sharedPreferencesUtils.setParam("runningText", "");
-                        sharedPreferencesUtils.setParam("IsPushMsg", "");
+                        sharedPreferencesUtils.setParam("IsPushMsg", false);
                         sharedPreferencesUtils.setParam("ShareCode", "");
                         sharedPreferencesUtils.setParam("timestamp", "");
                         sharedPreferencesUtils.setParam("LoginId", "");
