@@ -112,7 +112,6 @@ public class ShoppingPresenter extends BasePresenter implements ShoppingContract
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    shoopingview.sethotShoopring(type);
                     ToastUtils.showToast(mcontext, e + "");
                 }
 
