@@ -200,7 +200,7 @@ public class AffirmOrderActivity extends BaseActivity implements AffirmOrdelCont
         text_freightprice.setText("￥" + datailsbeen.getFreightPrice());
         // The initial total covers one unit, matching goodsnumber's starting value, until the
         // picker changes it.
-        double suns = datailsbeen.getPrice() + datailsbeen.getFreightPrice();
+        double suns = new BigDecimal(sum(datailsbeen.getPrice(), datailsbeen.getFreightPrice())).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         text_total.setText("￥" + suns);
         text_total_bottom.setText("￥" + suns);
     }
