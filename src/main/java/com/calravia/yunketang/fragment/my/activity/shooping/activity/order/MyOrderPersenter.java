@@ -77,7 +77,7 @@ public class MyOrderPersenter extends BasePresenter implements MyOrderContract.M
         // comes back as an empty list.
         if (refreshLayout != null)
             refreshLayout.setNoMoreData(false);
-        final OkHttpUtils instance = OkHttpUtils.getInstance();
+        final OkHttpUtils instance = new OkHttpUtils();
         // Type and PayState select which orders are listed, PageIndex and PageSize select the
         // page; all four go to the model as one parameter map.
         HashMap<String, Object> map = new HashMap<>();
@@ -100,9 +100,12 @@ public class MyOrderPersenter extends BasePresenter implements MyOrderContract.M
                     if (mybeen.getCode() == 200) {
                         // On the first page the default layout is shown before the data is
                         // checked, so it stays visible when page 1 is null or empty and is hidden
-                        // only by a non-empty page.
+                        // only by a non-empty page. The adapter is told at once, so rows the
+                        // caller's clearList removed do not stay shown.
                         if (PageIndex == 1) {
                             order_default_layout.setVisibility(View.VISIBLE);
+                            adapter.setLists(lists);
+                            adapter.notifyDataSetChanged();
                         }
                         // A null data field ends handling without touching noMoreData, unlike an
                         // empty list, which turns load-more off.
@@ -142,8 +145,8 @@ public class MyOrderPersenter extends BasePresenter implements MyOrderContract.M
     public void getTotalOrderListHttp(final RefreshLayout refreshLayout, final MyOrderListAdapter adapter, int state,final int PageIndex, int pageSize,boolean showLoading, View view, final View order_default_layout) {
         if (refreshLayout != null)
             refreshLayout.setNoMoreData(false);
-        // A new OkHttpUtils is created for this request, whereas the other requests use
-        // OkHttpUtils.getInstance().
+        // A new OkHttpUtils is created for this request, as for getOrderListHttp, whereas the
+        // confirm and delete requests use OkHttpUtils.getInstance().
         final OkHttpUtils instance = new OkHttpUtils();
         HashMap<String, Object> map = new HashMap<>();
         map.put("State",state);
@@ -161,6 +164,9 @@ public class MyOrderPersenter extends BasePresenter implements MyOrderContract.M
                     if (mybeen.getCode() == 200) {
                         if (PageIndex == 1) {
                             order_default_layout.setVisibility(View.VISIBLE);
+                            clearList();
+                            adapter.setLists(myorderlists);
+                            adapter.notifyDataSetChanged();
                         }
                         if (mybeen.getData() == null) {
                             return;
@@ -169,8 +175,8 @@ public class MyOrderPersenter extends BasePresenter implements MyOrderContract.M
                                 refreshLayout.setNoMoreData(true);
                             }
                         } else {
-                            // Page 1 resets the lists only once non-empty data has arrived, so an
-                            // empty or null first page leaves the previous items in the adapter.
+                            // Page 1 resets the lists as soon as a successful reply arrives, so an
+                            // empty or null first page also clears the previous items.
                             // Example: 20 items loaded, then page 1 returns 10: clearList empties
                             // both lists and myorderlists ends with 10.
                             if (PageIndex == 1) {
