@@ -185,9 +185,9 @@ public class OrderDetailsActivity extends BaseActivity implements MyOrderContrac
                 activityFinish(true);
                 break;
             case R.id.text_btn:
-                // Only state 1 sends a confirm request; every other state sends a delete request,
+                // States 0 and 1 send a confirm request; every other state sends a delete request,
                 // both keyed by the order's PayCode.
-                if (order.getDeliveryState() == 1) {
+                if (order.getDeliveryState() == 0 || order.getDeliveryState() == 1) {
                     orderpre.getConfirmOrder(order.getPayCode());
                 }else {
                     orderpre.getdelOrder(order.getPayCode());
