@@ -100,12 +100,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.W
                     return "0.";
                 }
                 // Once the current text has a point followed by two digits, every further
-                // keystroke is replaced by "" and dropped; for "12.34" the index is 2 and ".34"
-                // has length 3.
+                // keystroke after the point is replaced by "" and dropped; for "12.34" the index
+                // is 2 and ".34" has length 3.
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -173,15 +173,15 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.W
                     double maxmoney = Double.parseDouble(money);
                     double xmoney = Double.parseDouble(sxmoney);
 
-                    // An amount above the balance is rejected; an equal amount passes, so the
-                    // whole balance can be withdrawn.
-                    if (xmoney > maxmoney) {
+                    // An amount above the balance, or not above zero, is rejected; an equal
+                    // amount passes, so the whole balance can be withdrawn.
+                    if (xmoney > maxmoney || xmoney <= 0) {
                         ToastUtils.showToast(WithdrawActivity.this, "请输入正确的提现金额");
                         return;
                     }
                     // Example: balance "100.5" and amount "30" give newmoney 70.5, which is shown
                     // only if the request later succeeds.
-                    newmoney = maxmoney - xmoney;
+                    newmoney = Math.round((maxmoney - xmoney) * 100) / 100.0;
                     // AlipayNumber is sent as an empty string; this screen has no field for it.
                     withdrawpre.getWithdraw(name, bank, card, "", Double.parseDouble(sxmoney));
                 }

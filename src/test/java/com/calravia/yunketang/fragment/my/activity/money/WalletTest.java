@@ -84,7 +84,7 @@ public class WalletTest {
         assertEquals("请输入正确的提现金额", Ui.toast());
         Ui.settle(1100);
         withdraw(w, "张三", "0");
-        assertTrue(Ui.waitFor(() -> "请输入提现金额".equals(Ui.toast())));
+        assertEquals("请输入正确的提现金额", Ui.toast());
         assertFalse(w.isFinishing());
         Ui.settle(1100);
         withdraw(w, "张三", "12.5");
