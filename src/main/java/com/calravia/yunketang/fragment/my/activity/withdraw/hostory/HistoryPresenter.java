@@ -1,9 +1,9 @@
 /*
  * Loads withdrawal records page by page and keeps every page received so far in lists, which it
- * hands whole to the adapter after each non-empty page. The activity owns the paging: it calls
- * clearList before asking for page 1 of a new tab or a refresh. Load-more requests append to what
- * is already there. The empty-state view is shown whenever page 1 comes back with Code 200, and
- * hidden again as soon as a page carries rows.
+ * hands whole to the adapter after page 1 and after each non-empty page. The activity owns the
+ * paging: it calls clearList before asking for page 1 of a new tab or a refresh. Load-more
+ * requests append to what is already there. The empty-state view is shown whenever page 1 comes
+ * back with Code 200, and hidden again as soon as a page carries rows.
  */
 package com.calravia.yunketang.fragment.my.activity.withdraw.hostory;
 
@@ -75,6 +75,8 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.H
                                 if (null != default_pager) {
                                     default_pager.setVisibility(View.VISIBLE);
                                 }
+                                adapter.setLists(lists);
+                                adapter.notifyDataSetChanged();
                             }
                             if (mybeen.getData() == null) {
                                 return;
@@ -113,13 +115,13 @@ public class HistoryPresenter extends BasePresenter implements HistoryContract.H
 
 
     /**
-     * Empties the accumulated rows without notifying the adapter; the next non-empty page replaces
-     * what the adapter shows.
+     * Starts a fresh accumulated list and leaves the adapter's current list untouched; the next
+     * page-1 response replaces what the adapter shows.
      */
     public void clearList() {
         try {
             if (null != lists)
-                lists.clear();
+                lists = new ArrayList<>();
         } catch (Exception e) {
             e.printStackTrace();
         }
