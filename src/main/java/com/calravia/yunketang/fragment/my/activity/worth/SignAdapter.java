@@ -96,6 +96,8 @@ public class SignAdapter extends RecyclerView.Adapter<SignAdapter.MViewHolder> {
 
         // Uses the list index after the header shift. The first entry hides its left connecting
         // line and the entry at index 6 hides its right one, so lines run only between items.
+        holder.view_life.setVisibility(View.VISIBLE);
+        holder.view_right.setVisibility(View.VISIBLE);
         if (position == 0) {
             holder.view_life.setVisibility(View.GONE);
         } else if (position == 6) {
