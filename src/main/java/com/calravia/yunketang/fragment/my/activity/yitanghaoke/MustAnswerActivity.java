@@ -11,6 +11,7 @@ package com.calravia.yunketang.fragment.my.activity.yitanghaoke;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -402,7 +403,7 @@ public class MustAnswerActivity extends BaseActivity implements OnLoadMoreListen
             String token = (String) sharedPreferencesUtils.getParam("Token", "");
             // Fields are joined as key=value pairs. For example, token t, user u and channel c
             // give "token=t&userId=u&channelId=c&nickname=…&avatar=…&SpecId=…".
-            String posturl = "token=" + token + "&userId=" + userid + "&channelId=" + vid + "&nickname=" + nickname + "&avatar=" + http + "&SpecId=" + Speccode;
+            String posturl = "token=" + token + "&userId=" + userid + "&channelId=" + vid + "&nickname=" + Uri.encode(nickname) + "&avatar=" + Uri.encode(http) + "&SpecId=" + Speccode;
             WebViewBeen webViewBeen = new WebViewBeen();
             webViewBeen.setToken(token);
             webViewBeen.setUserId(userid);
