@@ -11,6 +11,7 @@ package com.calravia.yunketang.fragment.new2series;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -267,7 +268,7 @@ import org.greenrobot.eventbus.ThreadMode;
             // Total time is multiplied by 1000 before it reaches the countdown. For example, 3600
             // becomes 3,600,000, counted down in 1000-step ticks.
             initText(text_countdown,image_zhiboing,rela_zhiboing,line_zhibo,body.getTotalTimes()
-                    *1000);
+                    *1000L);
             channelId = body.getChannelId();
         }else {
             line_live.setVisibility(View.GONE);
@@ -322,11 +323,11 @@ import org.greenrobot.eventbus.ThreadMode;
             if (!TextUtils.isEmpty(Link)){
                 String token = (String) sharedPreferencesUtils.getParam("Token", "");
                 // Query string built from the token, the phone as userId, the channel, nickname,
-                // avatar, SpecId 11 and the running text, concatenated as they are.
-                String Once = "token="+token
-                        +"&userId="+phone+"&channelId="+streamIds+"&nickname="+niackname+
-                        "&avatar="+avater +"&SpecId="+11
-                        +"&RunningText="+runningText;
+                // avatar, SpecId 11 and the running text, each value URL-encoded.
+                String Once = "token="+Uri.encode(token)
+                        +"&userId="+Uri.encode(phone)+"&channelId="+Uri.encode(streamIds)+"&nickname="+Uri.encode(niackname)+
+                        "&avatar="+Uri.encode(avater) +"&SpecId="+11
+                        +"&RunningText="+Uri.encode(runningText);
                 // Carries most of the same fields as JSON for the web view, plus LiveId as the
                 // meeting id.
                 WebViewBeen webbody = new WebViewBeen();
@@ -493,7 +494,7 @@ import org.greenrobot.eventbus.ThreadMode;
      * isOpenZhibo. The view parameters are the same fields that setLive passes in.
      */
     public void initText(final TextView textcontext, final ImageView image_zhiboing ,final
-    AutoRelativeLayout rela_zhiboing, final AutoLinearLayout line_zhibo, int timesTotal ){
+    AutoRelativeLayout rela_zhiboing, final AutoLinearLayout line_zhibo, long timesTotal ){
         timers = new PeterTimeCountRefresh(timesTotal, 1000L);
         timers.setOnTimerProgressListener(new PeterTimeCountRefresh.OnTimerProgressListener() {
             @Override
