@@ -107,12 +107,15 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.MViewH
         // For example, with a header, adapter position 3 maps to list index 2, and without one it
         // maps to 3.
         int mposition = haveHeaderView() ? position - 1 : position;
-        // The image load is skipped when the cover is null.
+        // The image load is skipped when the cover is null, and the recycled image is cleared.
         if (lists.get(mposition).getMobCoverImg() != null) {
             RequestOptions options = new RequestOptions();
             options.placeholder(R.mipmap.loding_img);
             options.error(R.mipmap.lodingerror);
             Glide.with(mContext).load(lists.get(mposition).getMobCoverImg()).apply(options).into(holder.f1_js_icon_iv);
+        } else {
+            Glide.with(mContext).clear(holder.f1_js_icon_iv);
+            holder.f1_js_icon_iv.setImageDrawable(null);
         }
 
         holder.f1_js_name_tv.setText("      " + lists.get(mposition).getTitle());
