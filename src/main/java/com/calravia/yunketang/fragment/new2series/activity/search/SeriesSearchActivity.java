@@ -184,7 +184,7 @@ public class SeriesSearchActivity extends BaseActivity implements OnRefreshListe
     public void onReceiveMsg(MainSign mainSign) {
         // Only the "刷新会员" signal counts. It sets the row at playposition to VIP and redraws, so it
         // needs an earlier row click that left playposition inside the adapter list.
-        if (mainSign.getHuiyuan().equals("刷新会员")) {
+        if (mainSign.getHuiyuan().equals("刷新会员") && playposition >= 0) {
             ((SeriesDianBoBeen) itemlistadapter.getLists().get(playposition)).setVip(true);
             itemlistadapter.notifyDataSetChanged();
         }
@@ -292,8 +292,8 @@ public class SeriesSearchActivity extends BaseActivity implements OnRefreshListe
 
             SPSeriesUtils.getInstance(this).save(((ConditionsBeen) searchpre.getConditions().get(position)).getLabel(), ((ConditionsBeen) searchpre.getConditions().get(position)).getValue());
             // keyword is read before the box is overwritten below, so the request carries the
-            // previously typed text together with the label's FileId. PageIndex is reused here,
-            // not reset.
+            // previously typed text together with the label's FileId. The list and PageIndex are
+            // reset, as for any new search.
             keyword = edt_search.getText().toString().trim();
             if (position == -1) {
                 FileId = "";
@@ -302,7 +302,9 @@ public class SeriesSearchActivity extends BaseActivity implements OnRefreshListe
             }
             edt_search.setText(((ConditionsBeen) searchpre.getConditions().get(position)).getLabel());
             edt_search.setSelection(((ConditionsBeen) searchpre.getConditions().get(position)).getLabel().length());
-            searchpre.getResultList(refreshLayouts, itemlistadapter, PageIndex, PageSize, keyword, FileId, true,
+            searchpre.clearList();
+            PageIndex = 1;
+            searchpre.getResultList(refreshLayouts, itemlistadapter, 1, PageSize, keyword, FileId, true,
                     spinKit, order_default_layout);
             line_history.setVisibility(View.GONE);
             line_result.setVisibility(View.VISIBLE);
@@ -343,6 +345,7 @@ public class SeriesSearchActivity extends BaseActivity implements OnRefreshListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Drops pending messages so handleMessage cannot start intent after the activity is
         // destroyed.
         if (handler != null)
@@ -391,7 +394,9 @@ public class SeriesSearchActivity extends BaseActivity implements OnRefreshListe
 
                         edt_search.setText(data[j]);
                         edt_search.setSelection(data[j].length());
-                        searchpre.getResultList(refreshLayouts, itemlistadapter, PageIndex, PageSize, keyword, FileId, true,
+                        searchpre.clearList();
+                        PageIndex = 1;
+                        searchpre.getResultList(refreshLayouts, itemlistadapter, 1, PageSize, keyword, FileId, true,
                                 spinKit, order_default_layout);
                         line_history.setVisibility(View.GONE);
                         line_result.setVisibility(View.VISIBLE);
@@ -466,8 +471,8 @@ public class SeriesSearchActivity extends BaseActivity implements OnRefreshListe
                 his.setValue(value);
                 historylist.add(his);
             }
-            cursor.close();// 关闭游标
         }
+        cursor.close();// 关闭游标
 
     }
 
@@ -489,7 +494,9 @@ public class SeriesSearchActivity extends BaseActivity implements OnRefreshListe
         // Exact match on Label: the result is true when at least one row has it, so the check in
         // onRecyclerItemClick inserts each label at most once.
         Cursor cursor = db.rawQuery("select id as _id,Label from series where Label =?", new String[]{tempName});
-        return cursor.moveToNext();
+        boolean exists = cursor.moveToNext();
+        cursor.close();
+        return exists;
     }
 
     /**
@@ -517,7 +524,7 @@ public class SeriesSearchActivity extends BaseActivity implements OnRefreshListe
         editText.setFocusable(false);
         editText.setFocusableInTouchMode(false);
         editText.requestFocus();
-        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
 
