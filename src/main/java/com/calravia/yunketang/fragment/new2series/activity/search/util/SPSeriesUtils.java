@@ -90,8 +90,8 @@ public class SPSeriesUtils {
     public <T> T get(String key, T defaultObject) {
 
 
-        // A null default is read as a String. Long defaults, like any other unlisted type, fall
-        // through every branch and return null.
+        // A null default is read as a String. Any other unlisted type falls through every branch
+        // and returns null.
         if (defaultObject instanceof String || defaultObject == null) {
             return (T) sp.getString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
@@ -100,6 +100,8 @@ public class SPSeriesUtils {
             return (T) Boolean.valueOf(sp.getBoolean(key, (Boolean) defaultObject));
         } else if (defaultObject instanceof Float) {
             return (T) Float.valueOf(sp.getFloat(key, (Float) defaultObject));
+        } else if (defaultObject instanceof Long) {
+            return (T) Long.valueOf(sp.getLong(key, (Long) defaultObject));
         }
 
         return null;
@@ -132,7 +134,7 @@ public class SPSeriesUtils {
         String history = settings.getString("history", "");
         // The stored text ends with a comma, and String.split drops the trailing empty piece, so
         // "a,b,c," gives three entries.
-        String[] split = history.split(",");
+        String[] split = history.isEmpty() ? new String[0] : history.split(",");
         List asList1 = Arrays.asList(split);
         // Arrays.asList is backed by split, so reversing the list reorders split itself and puts
         // the newest keyword first.
@@ -167,7 +169,7 @@ public class SPSeriesUtils {
         String historyvalue = settings.getString("historyvalue", "");
         // Uses the same split, reverse and six-item cap as getHistoryList, so index i here pairs
         // with index i there when every save wrote both strings.
-        String[] split = historyvalue.split(",");
+        String[] split = historyvalue.isEmpty() ? new String[0] : historyvalue.split(",");
         List asList2 = Arrays.asList(split);
         Collections.reverse(asList2);
         String[] strings = new String[6];
