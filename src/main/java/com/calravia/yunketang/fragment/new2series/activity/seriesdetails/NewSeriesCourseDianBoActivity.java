@@ -320,8 +320,8 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
      */
     boolean ispiece = true;
     /**
-     * Index into livepre.getLists() whose vid is reapplied when play is resumed from the button or
-     * by double-tap.
+     * Index into livepre.getLists(). Resuming from the button or by double-tap keeps the loaded
+     * video.
      */
     private int positionclick = 0;
     /**
@@ -803,7 +803,7 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
      */
     @Override
     public void widgetClick(View v) {
-        // Resuming restarts the tick loop and reapplies the vid of the section at positionclick.
+        // Resuming restarts the tick loop and continues the loaded video.
         // Pausing hides the buffering indicator.
         if (v == landPalyerBut) {
             if (!isStart) {
@@ -811,7 +811,8 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
                 polyvVideoView.start();
                 handler.sendEmptyMessageDelayed(0, stime);
                 landPalyerBut.setSelected(false);
-                playTv(livepre.getLists().get(positionclick).getVid());
+                line_open_tv.setVisibility(View.VISIBLE);
+                line_clone_tv.setVisibility(View.GONE);
             } else {
                 loadingLayout.setVisibility(View.GONE);
                 isStart = false;
@@ -1561,7 +1562,7 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
             iv_pip.setVisibility(View.GONE);
         }
 
-        // Double-tap does the same as the play button: it resumes with the vid at positionclick,
+        // Double-tap does the same as the play button: it resumes the loaded video,
         // or pauses.
         polyvVideoView.setOnGestureDoubleClickListener(new IPolyvOnGestureDoubleClickListener() {
             public void callback() {
@@ -1570,7 +1571,8 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
                     polyvVideoView.start();
                     handler.sendEmptyMessageDelayed(0, stime);
                     landPalyerBut.setSelected(false);
-                    playTv(livepre.getLists().get(positionclick).getVid());
+                    line_open_tv.setVisibility(View.VISIBLE);
+                    line_clone_tv.setVisibility(View.GONE);
                 } else {
                     loadingLayout.setVisibility(View.GONE);
                     isStart = false;
@@ -1720,9 +1722,11 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
                     int controlType = intent.getIntExtra("control_type", 0);
                     switch (controlType) {
                         case 1:
+                            isStart = true;
                             polyvVideoView.start();
                             break;
                         case 2:
+                            isStart = false;
                             polyvVideoView.pause();
                             break;
                         default:
@@ -1765,8 +1769,11 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
                 viewLayout.getViewTreeObserver().removeOnGlobalLayoutListener(videoviewChange);
             }
 
-            line_invite.setVisibility(View.VISIBLE);
-            // Returns the player to portrait size and shows the controls and the invite bar again.
+            if (tablenumber == 3) {
+                line_invite.setVisibility(View.VISIBLE);
+            }
+            // Returns the player to portrait size and shows the controls, and on the comment tab
+            // the invite bar, again.
             livepre.changeToFullPortscape(this, viewLayout);
             landPlayerContainerLayout.setVisibility(View.VISIBLE);
             rela_dianbo_back.setVisibility(View.VISIBLE);
@@ -2074,6 +2081,14 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopVideoSpeedLister();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (playConnection != null) {
+            unbindService(playConnection);
+            playConnection = null;
+        }
 
         // Frees the player. cloneActivity may already have destroyed it before finishing.
         if (polyvVideoView != null) {
@@ -2100,6 +2115,8 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
                 if (isVisition) {
                     line_invite.setVisibility(View.VISIBLE);
                 }
+                isVip();
+                setVerticalscreen();
             } else {
                 isFullScreen = true;
                 stopLive();
@@ -2148,6 +2165,7 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
             }
             if (playConnection != null) {
                 unbindService(playConnection);
+                playConnection = null;
             }
             // Each web view is emptied, removed from its parent and destroyed, then nulled.
             if (details_web != null) {
