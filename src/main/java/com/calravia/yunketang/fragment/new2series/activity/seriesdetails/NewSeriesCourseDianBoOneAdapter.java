@@ -2,7 +2,7 @@
  * Shows a list of KnowCoursesBeen courses, each row with its title, an arrow and a nested list of
  * child entries driven by NewSeriesCourseDianBoTwoAdapter, plus at most one header and one footer
  * view. Tapping a row flips the item's isClick flag, which shows or hides the nested list and
- * swaps the arrow between right and down. The adapter registers itself as each nested adapter's
+ * swaps the arrow between right and down. The adapter gives each nested adapter a per-row
  * click listener, so child clicks come back here and are passed on to the outer onItemClick
  * listener with a parent row index added. setOnItemClick must be called before any click, since
  * that listener is used without a null check.
@@ -239,10 +239,35 @@ public class NewSeriesCourseDianBoOneAdapter extends RecyclerView.Adapter<NewSer
             } else {
                 holder.line_shiting.setVisibility(View.GONE);
             }
-        // Each nested adapter gets this row's children and this adapter as its click listener, so
-        // its clicks return through the callbacks above.
+        // Each nested adapter gets this row's children and a listener bound to this row, so its
+        // clicks return through the callbacks above.
         holder.adapter.setLists(lists.get(position).getChilds());
-        holder.adapter.setOnItemClick(this);
+        holder.adapter.setOnItemClick(new OnRecyclerItemanswertwoListener() {
+            @Override
+            public void onRecyclerItemClick(View v, int p) {
+                NewSeriesCourseDianBoOneAdapter.this.onRecyclerItemClick(v, p);
+            }
+
+            @Override
+            public void onRecyclerThreeConmmentItemClick(View view, int two_position, int child_position, int three_position, String coursrId) {
+                if (view.getId() == R.id.line_childs_bag) {
+                    childsposition = two_position;
+                    onItemClick.onRecyclerThreeConmmentItemClick(view, mposition, two_position, three_position, coursrId);
+                } else {
+                    NewSeriesCourseDianBoOneAdapter.this.onRecyclerThreeConmmentItemClick(view, two_position, child_position, three_position, coursrId);
+                }
+            }
+
+            @Override
+            public void onRecyclerTwoConmmentItemClick(View view, int fuji, int child_position) {
+                NewSeriesCourseDianBoOneAdapter.this.onRecyclerTwoConmmentItemClick(view, fuji, child_position);
+            }
+
+            @Override
+            public void onRecyclerItemLongClick(View v, int p) {
+                NewSeriesCourseDianBoOneAdapter.this.onRecyclerItemLongClick(v, p);
+            }
+        });
         holder.adapter.setThreechildposition(threechildposition);
         holder.adapter.notifyDataSetChanged();
             holder.line_bag.setOnClickListener(new View.OnClickListener() {
