@@ -249,7 +249,7 @@ public class NewSeriesCourseFragment extends BaseFragment implements OnRecyclerI
     public void widgetClick(View v) {
         // Clicks are handled only when BaseApplication.isFastClick() returns true.
         if (BaseApplication.isFastClick()){
-            if (v == line_zhibo_in){
+            if (v == line_zhibo_in || v == text_zhibo){
                 // When checkLogin returns false, nothing is requested.
                 if(!activity.checkLogin()){
                     return;
