@@ -180,11 +180,14 @@ public class NewSeriesCoursePresenter extends BasePresenter implements NewSeries
                                 bannerImageAdapter.notifyDataSetChanged();
                                 banner.start();
 
+                            } else {
+                                bannerImageAdapter.setDatas(imageArray);
+                                bannerImageAdapter.notifyDataSetChanged();
                             }
                         } else {
                             // When the reply has no banner list at all, one placeholder entry with
                             // a no-network text and an empty link is shown instead. A present but
-                            // empty list adds nothing and skips the adapter refresh.
+                            // empty list adds nothing and only refreshes the adapter.
                             imageArray.add(new DataBean(0,"没有网络", "", 0, ""));
                             bannerImageAdapter.setDatas(imageArray);
                             bannerImageAdapter.notifyDataSetChanged();
