@@ -100,8 +100,8 @@ public class DianBoContentsAdapter extends RecyclerView.Adapter<DianBoContentsAd
         } else if (viewType == TYPE_HEADER) {
             return new MViewHolder(VIEW_HEADER);
         } else {
-            // Chapter rows are inflated without a parent, and header and footer holders wrap the
-            // single stored views, whose findViewById fields stay null.
+            // Chapter rows are inflated against the RecyclerView, and header and footer holders
+            // wrap the single stored views, whose findViewById fields stay null.
             return new MViewHolder(getLayout(R.layout.new_contents_item));
         }
     }
@@ -165,11 +165,13 @@ public class DianBoContentsAdapter extends RecyclerView.Adapter<DianBoContentsAd
                     }
 
                     // When not logged in, every chapter after the first shows its price; the first
-                    // chapter's price badge visibility is left as it is.
+                    // chapter's price badge is hidden.
                     if(Const.LoginState!= Const.LoginStateEnum.LOGIN){
                         if(mposition>0){
                             holder.rela_price.setVisibility(View.VISIBLE);
                             holder.text_price_number.setText("￥" + lists.get(mposition).getPrice() + "");
+                        } else {
+                            holder.rela_price.setVisibility(View.GONE);
                         }
                     }else{
                         // When logged in, the badge is hidden for a VIP, when the whole series was
@@ -277,7 +279,7 @@ public class DianBoContentsAdapter extends RecyclerView.Adapter<DianBoContentsAd
      * 获取View
      */
     private View getLayout(int layoutId) {
-        View view = LayoutInflater.from(mContext).inflate(layoutId, null);
+        View view = LayoutInflater.from(mContext).inflate(layoutId, mRecyclerView, false);
         return view;
     }
 
