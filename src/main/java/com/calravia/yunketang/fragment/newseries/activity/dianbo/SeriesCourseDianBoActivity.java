@@ -538,6 +538,9 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
             initDetails(data.getData().getBodyImg(), details_web, kctx_info_js_img);
             initDetails(data.getData().getFilesImg(), details_means_web, kctx_means_js_img);
             Vidtime = data.getData().getGuideVideo();
+            // Only the first details load hands the guide video vid to the player; reloads keep
+            // the course that is playing.
+            playTv(data.getData().getGuideVideo());
 
             if (Const.LoginState == Const.LoginStateEnum.LOGIN) {
                 startVideoSpeedLister();
@@ -572,9 +575,6 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
             text_blue_price.setVisibility(View.GONE);
         }
         isVip();
-        // Because playTv runs last, every details load, reloads included, hands the guide video
-        // vid to the player again.
-        playTv(data.getData().getGuideVideo());
 
     }
 
@@ -1443,9 +1443,11 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
                         int controlType = intent.getIntExtra("control_type", 0);
                         switch (controlType) {
                             case 1:
+                                isStart = true;
                                 polyvVideoView.start();
                                 break;
                             case 2:
+                                isStart = false;
                                 polyvVideoView.pause();
                                 break;
                         }
@@ -1483,7 +1485,9 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 viewLayout.getViewTreeObserver().removeOnGlobalLayoutListener(videoviewChange);
             }
-            line_invite.setVisibility(View.VISIBLE);
+            if (tablenumber == 3) {
+                line_invite.setVisibility(View.VISIBLE);
+            }
             livepre.changeToFullPortscape(this, viewLayout);
             landPlayerContainerLayout.setVisibility(View.VISIBLE);
             rela_dianbo_back.setVisibility(View.VISIBLE);
@@ -1759,8 +1763,15 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
 
     @Override
     protected void onDestroy() {
-        // Releases the player, clears the static reference and unregisters from EventBus.
+        // Stops the progress loop, unbinds the service, releases the player, clears the static
+        // reference and unregisters from EventBus.
         super.onDestroy();
+        isStart = false;
+        handler.removeCallbacksAndMessages(null);
+        if (playConnection != null) {
+            unbindService(playConnection);
+            playConnection = null;
+        }
         if (polyvVideoView != null) {
             polyvVideoView.destroy();
         }
@@ -1785,6 +1796,8 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
                     if (isVisition) {
                         line_invite.setVisibility(View.VISIBLE);
                     }
+                    isVip();
+                    setVerticalscreen();
                 } else {
                     isFullScreen = true;
                     stopLive();
@@ -1828,6 +1841,7 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
             }
             if (playConnection != null) {
                 unbindService(playConnection);
+                playConnection = null;
             }
             if (details_web != null) {
                 // Each WebView is blanked, removed from its parent and destroyed, and its field is
