@@ -178,7 +178,7 @@ public class UpdateMeansAdapter extends RecyclerView.Adapter<UpdateMeansAdapter.
      * @return
      */
     private View getLayout(int layoutId) {
-        return LayoutInflater.from(mContext).inflate(layoutId, null);
+        return LayoutInflater.from(mContext).inflate(layoutId, mRecyclerView, false);
     }
 
     public void addHeaderView(View header) {
