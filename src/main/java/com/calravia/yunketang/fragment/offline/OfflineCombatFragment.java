@@ -83,8 +83,8 @@ public class OfflineCombatFragment extends BaseFragment implements OnRefreshList
     RecyclerView lubo_table;
     TabAdapter tabadapter;
     /**
-     * Id of the current tab, sent as the tableid extra. It stays null until a tab is tapped or the
-     * carousel selects a page other than the one marked selected in the tab adapter.
+     * Id of the current tab, sent as the tableid extra. It is set to the first tab's id when tabs
+     * load, and changes when a tab is tapped or the carousel selects another page.
      */
     String tableid;
     /**
@@ -208,6 +208,7 @@ public class OfflineCombatFragment extends BaseFragment implements OnRefreshList
         // that case one placeholder slide is added and the banner is started, so the banner is not
         // left empty.
         if (body.equals("没有网络")) {
+            imageArray.clear();
             imageArray.add(new DataBean(0, "没有网络", "", 0, ""));
             bannerImageAdapter.setDatas(imageArray);
             bannerImageAdapter.notifyDataSetChanged();
@@ -244,11 +245,15 @@ public class OfflineCombatFragment extends BaseFragment implements OnRefreshList
         // Marks the first tab selected before the carousel is built, so page 0 matches the
         // highlighted tab.
         tabadapter.setBe_selected_item(0);
+        if (!this.listtable.isEmpty()) {
+            tableid = this.listtable.get(0).getId();
+        }
         tabadapter.notifyDataSetChanged();
         initLunBo(this.listtable);
     }
 
     public void initLunBo(List<TypesBean> mdata) {
+        list.clear();
         for (int i = 0; i < mdata.size(); i++) {
             // Each tab becomes one carousel page showing its mobile image, which Glide loads
             // asynchronously. Tapping any page opens details with whatever tableid is current, not
