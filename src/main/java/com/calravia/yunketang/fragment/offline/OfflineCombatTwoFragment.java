@@ -83,8 +83,8 @@ public class OfflineCombatTwoFragment extends BaseFragment implements OnRefreshL
 
     AutoRelativeLayout rela_no_network;
     /**
-     * Null until a tab is clicked or a different pager page is selected, because setTable does not
-     * set it. Every detail or scheduling intent sends whatever value it holds at click time.
+     * Null until setTable receives tabs and sets it to the first tab's id; tab clicks and pager
+     * page selection update it. Every detail or scheduling intent sends whatever value it holds at click time.
      */
     String tableid;
    RecyclerView lubo_table;
@@ -230,6 +230,7 @@ public class OfflineCombatTwoFragment extends BaseFragment implements OnRefreshL
         // An exact match with the marker string means the reachability call failed. That same
         // string also becomes the image field of the placeholder entry shown in the banner.
         if(result.equals("\u6ca1\u6709\u7f51\u7edc")){
+            imageArray.clear();
             imageArray.add(new DataBean(0,"\u6ca1\u6709\u7f51\u7edc","",0,""));
             bannerImageAdapter.setDatas(imageArray);
             bannerImageAdapter.notifyDataSetChanged();
@@ -263,8 +264,11 @@ public class OfflineCombatTwoFragment extends BaseFragment implements OnRefreshL
             lubo_table.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         }
         tabadapter.setLists(listtable);
-        // The first tab is highlighted, though tableid is left as it was.
+        // The first tab is highlighted, and tableid takes its id.
         tabadapter.setBe_selected_item(0);
+        if (!listtable.isEmpty()) {
+            tableid = listtable.get(0).getId();
+        }
         tabadapter.notifyDataSetChanged();
         initLunBo(listtable);
     }
@@ -272,6 +276,7 @@ public class OfflineCombatTwoFragment extends BaseFragment implements OnRefreshL
     public void initLunBo(List<TypesBean> data){
         // Each tab gets its own ImageView, loaded through Glide from getMobImg and added to list
         // in tab order, so pager page i matches tab i.
+        list.clear();
         for (int i = 0; i < data.size(); i++) {
             ImageView v = new ImageView(getContext());
             Glide.with(getContext()).load(data.get(i).getMobImg()).into(v);
