@@ -317,7 +317,7 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
             vid = this.details.getVid();
             // The vid is handed to the player only when non-empty; an empty vid leaves whatever
             // initPlayTv set up.
-            if (!vid.isEmpty()) {
+            if (!TextUtils.isEmpty(vid)) {
                 polyvVideoView.setVid(vid);
             }
             line_open_tv.setVisibility(View.VISIBLE);
@@ -414,6 +414,9 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
             // PlayOffineActivity together with type 3.
             if (checkLogin()){} else{ return;};
             //判断登录状态，未登录时禁止播放
+            if (details == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putInt("type", 3);
             bundle.putString("tableid", details.getId());
@@ -491,8 +494,10 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
                     // control_type 1 starts playback, 2 pauses it, and any other value, including
                     // the default 0, does nothing.
                     if (controlType == 1) {
+                        isStart = true;
                         polyvVideoView.start();
                     } else if (controlType == 2) {
+                        isStart = false;
                         polyvVideoView.pause();
                     }
                 }
@@ -770,6 +775,9 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
                 isScroll = false;
                 scrollViewfirst = 1;
                 int item = tab.getPosition();
+                if (details == null) {
+                    return;
+                }
                 // Each tab loads its URL into the same WebView through initDetails, so an empty
                 // URL keeps the previous tab's page on screen.
                 if (item == 0) {
@@ -985,6 +993,10 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
         if (offineDetailsActivity != null) {
             offineDetailsActivity = null;
         }
+        if (playConnection != null) {
+            unbindService(playConnection);
+            playConnection = null;
+        }
         EventBus.getDefault().unregister(this);
 
     }
@@ -1026,6 +1038,7 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
             }
             if (playConnection != null) {
                 unbindService(playConnection);
+                playConnection = null;
             }
             EventBus.getDefault().unregister(this);
             finish();
@@ -1044,6 +1057,7 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
                 livepre.changeToFullPortscape(this, viewLayout);
                 isFullScreen = false;
                 landPalyerSciv.setSelected(false);
+                line_blue_play.setVisibility(View.VISIBLE);
             } else {
                 isFullScreen = true;
 
