@@ -171,6 +171,9 @@ public class PartActivity extends BaseActivity implements OnRefreshListener, OnL
         // page 1. For example, with tablenumber 1 the record list is reloaded for that schedule
         // instead of the course list.
         listtable = list;
+        partid = "";
+        text_xufei.setText("支付");
+        partListAdapter.setBe_selected_item(-1);
         if (listtable != null && listtable.size() > 0) {
             tableid = listtable.get(0).getId();
             tabadapter.setLists(listtable);
@@ -298,7 +301,7 @@ public class PartActivity extends BaseActivity implements OnRefreshListener, OnL
         // Only a tap on a different schedule tab has any effect. It clears the chosen course and
         // its price, then loads courses for the new schedule from page 1.
         if (v.getId() == R.id.line_bag) {
-            if (tabadapter.getBe_selected_item() != position) {
+            if (listtable != null && position < listtable.size() && tabadapter.getBe_selected_item() != position) {
                 tabadapter.setBe_selected_item(position);
                 tabadapter.notifyDataSetChanged();
                 tableid = listtable.get(position).getId();
