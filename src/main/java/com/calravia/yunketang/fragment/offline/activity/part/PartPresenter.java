@@ -190,7 +190,7 @@ public class PartPresenter extends BasePresenter implements PartContract.PartPre
                         listjulus.addAll(result.getData());
                         adapter.setLists(listjulus);
                         if (listjulus.size()>0){
-                            adapter.notifyItemChanged(listjulus.size());
+                            adapter.notifyDataSetChanged();
                         }else {
                             adapter.notifyDataSetChanged();
                         }
