@@ -108,8 +108,8 @@ public class PersonAttestationAdapter extends RecyclerView.Adapter<PersonAttesta
             holder.f1_js_name_tv.setText(lists.get(position).getName());
             String str = lists.get(position).getFields();
             // Splits the comma-separated fields into tags; StringTokenizer skips empty pieces, so
-            // "a,,b" gives two tags, and a null string throws, which the catch below absorbs.
-            StringTokenizer st = new StringTokenizer(str, ",");
+            // "a,,b" gives two tags, and a null string gives no tags.
+            StringTokenizer st = new StringTokenizer(str == null ? "" : str, ",");
             List<String> mlists = new ArrayList<>();
             while (st.hasMoreTokens()) {
                 mlists.add(st.nextToken());
