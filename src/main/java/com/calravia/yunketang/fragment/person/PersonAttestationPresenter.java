@@ -213,8 +213,8 @@ public class PersonAttestationPresenter extends BasePresenter implements PersonA
                             // loaded and a 20-row page arriving, lists grows to 40.
                             lists.addAll(personlistBeen.getData());
                             personlistadapter.setLists(lists);
-                            if (lists.size() > 0) {
-                                personlistadapter.notifyItemChanged(lists.size());
+                            if (pageindex > 1) {
+                                personlistadapter.notifyItemRangeInserted(lists.size() - personlistBeen.getData().size(), personlistBeen.getData().size());
                             } else {
                                 personlistadapter.notifyDataSetChanged();
                             }
