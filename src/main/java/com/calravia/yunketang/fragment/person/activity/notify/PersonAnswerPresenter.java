@@ -79,9 +79,14 @@ public class PersonAnswerPresenter extends BasePresenter implements PersonAnswer
                         if(been.getData() == null){
                             return;
                         }
-                        // An empty page means paging has ended; if refreshLayout is null, only the
-                        // early return happens.
+                        // An empty page means paging has ended; on the first page the list is also
+                        // emptied, and if refreshLayout is null no no-more-data flag is set.
                         if(been.getData().size() == 0){
+                            if(PageIndex==1 && lists !=null){
+                                lists.clear();
+                                adapter.setLists(lists);
+                                adapter.notifyDataSetChanged();
+                            }
                             if(refreshLayout != null)
                                 refreshLayout.setNoMoreData(true);
                             return;
