@@ -50,13 +50,21 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.MV
     @Override
     public void onBindViewHolder(@NonNull MViewHolder holder, final int position) {
         DataBean data = lists.get(position).getData();
-        if (data == null) return;
+        if (data == null) {
+            holder.lubo_item_title_tv.setText("");
+            holder.f1_teachername.setText("");
+            Glide.with(mContext).clear(holder.lubo_item_Iv);
+            holder.lubo_item_RL.setOnClickListener(null);
+            return;
+        }
         holder.lubo_item_title_tv.setText(data.getTitle());
         holder.f1_teachername.setText(data.getTeacherName() == null ? "" : "讲师：" + data.getTeacherName());
         if (data.getCoverImg() != null) {
             Glide.with(mContext).load(data.getCoverImg())
                     .apply(new RequestOptions().placeholder(R.mipmap.loding_img).error(R.mipmap.lodingerror))
                     .into(holder.lubo_item_Iv);
+        } else {
+            Glide.with(mContext).clear(holder.lubo_item_Iv);
         }
         holder.lubo_item_RL.setOnClickListener(new View.OnClickListener() {
             @Override
