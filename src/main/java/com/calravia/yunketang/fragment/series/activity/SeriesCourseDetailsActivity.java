@@ -520,6 +520,7 @@ public class SeriesCourseDetailsActivity extends BaseActivity implements ViewPag
         try {
 
             if (bean.getData() == null) {
+                initCourseList();
                 return;
             }
             // The empty-state layout is hidden only when data exists; with null data it keeps its
@@ -537,8 +538,8 @@ public class SeriesCourseDetailsActivity extends BaseActivity implements ViewPag
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reached after a caught exception, but not after the early return on null data, which
-        // ends the chain before the course list is requested.
+        // Reached after a caught exception; the early return on null data requests the course
+        // list itself before returning.
         initCourseList();
 
     }
