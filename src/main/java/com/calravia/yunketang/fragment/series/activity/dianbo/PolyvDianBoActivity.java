@@ -707,6 +707,8 @@ public class PolyvDianBoActivity extends BaseActivity implements IPolyvOnSeekCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        isStart = false;
+        handler.removeCallbacksAndMessages(null);
 		if (polyvVideoView != null) {
 			polyvVideoView.destroy();
 
@@ -945,9 +947,11 @@ public class PolyvDianBoActivity extends BaseActivity implements IPolyvOnSeekCom
                     int controlType = intent.getIntExtra("control_type", 0);
                     switch (controlType) {
                         case 1:
+                            isStart = true;
                             polyvVideoView.start();
                             break;
                         case 2:
+                            isStart = false;
                             polyvVideoView.pause();
                             break;
                         default:
