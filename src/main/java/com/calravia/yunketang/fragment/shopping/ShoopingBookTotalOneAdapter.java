@@ -274,10 +274,12 @@ public class ShoopingBookTotalOneAdapter extends RecyclerView.Adapter<ShoopingBo
             recy_book = (RecyclerView) view.findViewById(R.id.recy_book);
             // The inner grid is set up once per holder with two columns; it is made not focusable
             // and its nested scrolling is turned off.
-            GridLayoutManager games = new GridLayoutManager(mContext, 2);
-            recy_book.setLayoutManager(games);
-            recy_book.setFocusable(false);
-            recy_book.setNestedScrollingEnabled(false);
+            if (recy_book != null) {
+                GridLayoutManager games = new GridLayoutManager(mContext, 2);
+                recy_book.setLayoutManager(games);
+                recy_book.setFocusable(false);
+                recy_book.setNestedScrollingEnabled(false);
+            }
         }
     }
 }
