@@ -94,11 +94,13 @@ public class ShoppingPresenter extends BasePresenter implements ShoppingContract
             public void callSuccessBack(String data) {
                 ShoopringMainBeen been = JsonUtils.fromJson(data, ShoopringMainBeen.class);
                 if (been == null) {
+                    LoadingDialogUtil.getInstance().closeLoadingDialog();
                     return;
                 }
                 try {
                     if (been.getCode() == 200) {
                         if (been.getData() == null) {
+                            LoadingDialogUtil.getInstance().closeLoadingDialog();
                             return;
                         }
                         // The cart badge is updated from the same response before the lists are
@@ -148,7 +150,7 @@ public class ShoppingPresenter extends BasePresenter implements ShoppingContract
                     e.printStackTrace();
                     ToastUtils.showToast(context, "" + e);
                 }
-                // Reached after success or a caught exception; the early returns above skip it.
+                // Reached after success or a caught exception; the early returns above close it themselves.
                 LoadingDialogUtil.getInstance().closeLoadingDialog();
             }
 
