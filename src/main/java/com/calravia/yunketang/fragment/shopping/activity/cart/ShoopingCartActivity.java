@@ -198,10 +198,14 @@ public class ShoopingCartActivity extends BaseActivity implements OnRefreshListe
             showExpandData();
         } else {
             //不然重新刷新一下
+            if (PageIndex == 1) {
+                clearList();
+                showExpandData();
+            }
             try {
-                // An empty page only refreshes the current adapter. The adapter is created in
-                // showExpandData, so it is null before the first non-empty page, and the catch
-                // absorbs that case.
+                // An empty page 1 empties the list; any empty page then refreshes the current
+                // adapter. The adapter is created in showExpandData, so it may be null here, and
+                // the catch absorbs that case.
                 cartExpandAdapter.notifyDataSetChanged();
             } catch (Exception e) {
             }
