@@ -58,6 +58,7 @@ public class ShoopingCartAdapter extends RecyclerView.Adapter<ShoopingCartAdapte
         holder.adapter=new ShoopingCartTwoAdapter(list.get(position).getList());
         holder.recyclerView.setAdapter(holder.adapter);
         holder.getTextView().setText(list.get(position).getText());
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.getCheckBox().setChecked(list.get(position).ischeck());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
