@@ -40,6 +40,7 @@ public class ShoopingCartTwoAdapter extends RecyclerView.Adapter<ShoopingCartTwo
     @Override
     public void onBindViewHolder(MyHolder holder, final int position) {
         holder.getTextView().setText(cbeanList.get(position).getText());
+        holder.getCheckBox().setOnCheckedChangeListener(null);
         holder.getCheckBox().setChecked(cbeanList.get(position).ischeck());
         holder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
