@@ -213,14 +213,15 @@ public class ShoopringClassActivity extends BaseActivity implements OnRefreshLis
             PageIndex = 1;
             iscart = false;
             first = true;
+            goodsnumber = 0;
             if (listnumber.size() > 0) {
                 listnumber.clear();
             }
             shoopringclasspre.getMainClass(listnumber, refreshLayouts, order_default_layout, tabadapter, shoopringadapter, PageIndex, PageSize, "", FileId, true, spin_kit);//初始化
         } else {
-            // Otherwise the shared Config.cartnumber becomes the base, and the badge is hidden
-            // when it is 0.
-            countnum = Config.cartnumber;
+            // Otherwise the shared Config.cartnumber less the local quantities becomes the base,
+            // and the badge is hidden when Config.cartnumber is 0.
+            countnum = Config.cartnumber - goodsnumber;
             if (Config.cartnumber > 0) {
                 rela_red.setVisibility(View.VISIBLE);
                 text_number.setText("" + Config.cartnumber);
@@ -268,10 +269,11 @@ public class ShoopringClassActivity extends BaseActivity implements OnRefreshLis
             first = false;
             countnum = shoopingCarBeen.getExtendedData().getCartTotal();
         }
-        // The server cart total decides the badge. Config.cartnumber is written only when that
-        // total is nonzero.
+        // The server cart total decides the badge and is written to Config.cartnumber, zero
+        // included.
         if (shoopingCarBeen.getExtendedData().getCartTotal() == 0) {
             rela_red.setVisibility(View.GONE);
+            Config.cartnumber = 0;
         } else {
             rela_red.setVisibility(View.VISIBLE);
             Config.cartnumber = shoopingCarBeen.getExtendedData().getCartTotal();
@@ -513,11 +515,11 @@ public class ShoopringClassActivity extends BaseActivity implements OnRefreshLis
         if (listnumber.size() > 0) {
             goodsnumber = 0;
             newtotla = 0;
-            // Adds up all quantities and multiplies each one by the price of the good at position.
+            // Adds up all quantities and multiplies each one by the price stored with that entry.
             // For example, quantities 2 and 1 at price 5.0 give goodsnumber 3 and a total of 15.0.
             for (int i = 0; i < listnumber.size(); i++) {
                 goodsnumber = listnumber.get(i).getNum() + goodsnumber;
-                double d = ((GoodsListBeen) shoopringclasspre.getLists().get(position)).getPrice() * listnumber.get(i).getNum();
+                double d = Double.parseDouble(listnumber.get(i).getPrice()) * listnumber.get(i).getNum();
                 newtotla = newtotla + d;
             }
             // Rounding mode 4 is BigDecimal.ROUND_HALF_UP, applied to the exact binary value of
@@ -545,7 +547,7 @@ public class ShoopringClassActivity extends BaseActivity implements OnRefreshLis
             newtotla = 0;
             for (int i = 0; i < listnumber.size(); i++) {
                 goodsnumber = listnumber.get(i).getNum() + goodsnumber;
-                double d = ((GoodsListBeen) shoopringclasspre.getLists().get(position)).getPrice() * listnumber.get(i).getNum();
+                double d = Double.parseDouble(listnumber.get(i).getPrice()) * listnumber.get(i).getNum();
                 newtotla = newtotla + d;
             }
             newtotla = new BigDecimal(newtotla).setScale(2, 4).doubleValue();
@@ -568,8 +570,8 @@ public class ShoopringClassActivity extends BaseActivity implements OnRefreshLis
      */
     public void clickItem(int position, int num) {
         // When listnumber is empty, a new bean with quantity num is added. Otherwise entries with
-        // the same id get num, and the bean is appended when the last entry reached has a
-        // different id. The loop then visits the appended bean too.
+        // the same id get num, and the bean is appended when no entry has the same id. The loop
+        // then visits the appended bean too.
         String goodid = ((GoodsListBeen) shoopringclasspre.getLists().get(position)).getId();
         CartInfo.DataBean.ItemsBean bean = new CartInfo.DataBean.ItemsBean();
         bean.setNum(num);
@@ -578,11 +580,13 @@ public class ShoopringClassActivity extends BaseActivity implements OnRefreshLis
         bean.setCoverImg(((GoodsListBeen) shoopringclasspre.getLists().get(position)).getCoverImg());
         bean.setTitle(((GoodsListBeen) shoopringclasspre.getLists().get(position)).getTitle());
         if (listnumber.size() > 0) {
+            boolean found = false;
             for (int i = 0; i < listnumber.size(); i++) {
                 if (goodid.equals(listnumber.get(i).getId())) {
                     listnumber.get(i).setNum(num);
+                    found = true;
                 } else {
-                    if (i == listnumber.size() - 1) {
+                    if (i == listnumber.size() - 1 && !found) {
                         bean.setId(goodid);
                         listnumber.add(bean);
                     }
