@@ -107,6 +107,11 @@ public class ShoopringClassPresenter extends BasePresenter implements ShoppingCl
                              return;
                          }
                          if(been.getData().size()==0){
+                             if(PageIndex==1){
+                                 clearList();
+                                 shoopringclassadapter.setLists(lists);
+                                 shoopringclassadapter.notifyDataSetChanged();
+                             }
                              if(refreshLayout!=null) {
                                  refreshLayout.setNoMoreData(true);
                              }
@@ -196,7 +201,7 @@ public class ShoopringClassPresenter extends BasePresenter implements ShoppingCl
                         lists.addAll(been.getData());
                         shoopringclassadapter.setLists(lists);
                         if(lists.size()>0){
-                            shoopringclassadapter.notifyItemChanged(lists.size());
+                            shoopringclassadapter.notifyItemRangeInserted(lists.size()-been.getData().size(),been.getData().size());
                         }else {
                             shoopringclassadapter.notifyDataSetChanged();
                         }
