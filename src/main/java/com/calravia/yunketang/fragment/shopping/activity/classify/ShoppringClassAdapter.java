@@ -304,7 +304,7 @@ public class ShoppringClassAdapter extends RecyclerView.Adapter<ShoppringClassAd
             f1_price=(TextView)view.findViewById(R.id.f1_price);
             vper_item_layout=(AutoRelativeLayout)view.findViewById(R.id.vper_item_layout);
             amount_view=(ShoopringAmountView)view.findViewById(R.id.amount_view);
-            amount_view.setGoods_storage(100000);
+            if (amount_view != null) amount_view.setGoods_storage(100000);
             rela_btnDecrease=(AutoRelativeLayout)view.findViewById(R.id.rela_btnDecrease);
             btnIncrease=(AutoRelativeLayout)view.findViewById(R.id.btnIncrease);
             text_etAmount=(TextView)view.findViewById(R.id.text_etAmount);
