@@ -40,9 +40,7 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if(viewList.size()>size) {
-            container.removeView(viewList.get(position % size));
-        }
+        container.removeView((View) object);
     }
 
     @Override
