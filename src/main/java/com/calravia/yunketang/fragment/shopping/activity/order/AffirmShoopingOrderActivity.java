@@ -210,9 +210,10 @@ public class AffirmShoopingOrderActivity extends BaseActivity implements
 
             lists.add(bean);
 
-            // The total is price times store as a plain double: a price of 12.5 with store 2 shows
-            // ￥25.0 in both total fields.
-            double total = datailsbeen.getPrice() * store;
+            // The total is price times store, multiplied through BigDecimal: a price of 12.5 with
+            // store 2 shows ￥25.0 in both total fields.
+            double total = new BigDecimal(Double.toString(datailsbeen.getPrice()))
+                    .multiply(BigDecimal.valueOf(store)).doubleValue();
             text_total.setText("￥" + total);
             text_total_bottom.setText("￥" + total);
             cart_num.setText("合计(" + store + "): ");
