@@ -159,12 +159,14 @@ public class AffirmShoopringAdapter extends RecyclerView.Adapter<AffirmShoopring
 
                 text_type = (TextView) view.findViewById(R.id.text_type);
                 recy_book = (RecyclerView) view.findViewById(R.id.recy_book);
-                LinearLayoutManager manager = new LinearLayoutManager(mContext);
-                recy_book.setLayoutManager(manager);
-                // Focus is disabled so the nested list does not take focus, and nested scrolling
-                // is off so the outer list scrolls as one.
-                recy_book.setFocusable(false);
-                recy_book.setNestedScrollingEnabled(false);
+                if (recy_book != null) {
+                    LinearLayoutManager manager = new LinearLayoutManager(mContext);
+                    recy_book.setLayoutManager(manager);
+                    // Focus is disabled so the nested list does not take focus, and nested scrolling
+                    // is off so the outer list scrolls as one.
+                    recy_book.setFocusable(false);
+                    recy_book.setNestedScrollingEnabled(false);
+                }
 
             }
 
