@@ -66,8 +66,8 @@ public class MyOrderDetailsActivity extends BaseActivity implements MyOrderDetai
      */
     MyOrderBeen order;
     /**
-     * Last record passed to setOrderDetails; widgetClick reads its state, id and ak, so it must be
-     * set before the bottom button is handled.
+     * Last record passed to setOrderDetails; widgetClick reads its state, id and ak, and ignores
+     * the bottom button while it is still null.
      */
     orderBeen orderbeen;
 
@@ -213,11 +213,14 @@ public class MyOrderDetailsActivity extends BaseActivity implements MyOrderDetai
                 break;
             case R.id.line_btn:
 
-                // Only state 2 confirms receipt, sending the order id; every other state, 1
-                // included, deletes the order using its ak value.
+                // Only state 2 confirms receipt, sending the order id; state 1 does nothing, and
+                // every other state deletes the order using its ak value.
+                if (orderbeen == null) {
+                    break;
+                }
                 if (orderbeen.getState() == 2) {
                     orderpre.getConfirmOrder(orderbeen.getId());
-                } else {
+                } else if (orderbeen.getState() != 1) {
                     orderpre.getdelOrder(orderbeen.getAk());
                 }
 
