@@ -246,7 +246,7 @@ public class ShoopingSearchActivity extends BaseActivity implements OnRefreshLis
         editText.setFocusable(false);
         editText.setFocusableInTouchMode(false);
         editText.requestFocus();
-        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
     }
 }
