@@ -80,6 +80,8 @@ public class OkHttpUtils {
                 try (ResponseBody b = response.body()) {
                     String data = b != null ? b.string() : "";
                     deliver(response.isSuccessful(), response.isSuccessful() ? data : response.code() + " " + response.message(), loading);
+                } catch (IOException e) {
+                    onFailure(call, e);
                 }
             }
         });
