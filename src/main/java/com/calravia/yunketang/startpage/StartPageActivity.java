@@ -341,6 +341,10 @@ public class StartPageActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        handlerdown.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -413,10 +417,11 @@ public class StartPageActivity extends BaseActivity {
                 // link.
                 shakybeen = (ShakyBeen) JsonUtils.fromJson(result, ShakyBeen.class);
                 try {
-                    // A response that cannot be parsed returns here without calling initpage, so
-                    // no navigation happens from this callback.
-                    if (shakybeen == null)
+                    // A response that cannot be parsed skips the ad and navigates right away.
+                    if (shakybeen == null) {
+                        initpage();
                         return;
+                    }
                     if (shakybeen.getCode() == 200) {
                         // Code 200 with no data, a null image URL, a non-200 code, an exception
                         // and a network error all skip the ad and navigate right away.
@@ -648,8 +653,8 @@ public class StartPageActivity extends BaseActivity {
 
     //清除登录状态的SharedPreferences
     public void cleanLogin() {
-        // Resets every saved login key to an empty string and clears the matching static login
-        // state.
+        // Resets every saved login key to an empty string ("IsPushMsg", read as a boolean, to
+        // false) and clears the matching static login state.
         sharedPreferencesUtils.setParam("loginJson", "");
         sharedPreferencesUtils.setParam("timestamp", "");
         sharedPreferencesUtils.setParam("Token", "");
@@ -658,7 +663,7 @@ public class StartPageActivity extends BaseActivity {
         sharedPreferencesUtils.setParam("onlyId", "");
         sharedPreferencesUtils.setParam("viewername", "");
         sharedPreferencesUtils.setParam("runningText", "");
-        sharedPreferencesUtils.setParam("IsPushMsg", "");
+        sharedPreferencesUtils.setParam("IsPushMsg", false);
         sharedPreferencesUtils.setParam("ShareCode", "");
         sharedPreferencesUtils.setParam("timestamp", "");
         sharedPreferencesUtils.setParam("LoginId", "");
