@@ -40,7 +40,7 @@ public class SPUtils {
     }
 
     private static String[] newest(String list) {
-        String[] split = list.split(",");
+        String[] split = list.isEmpty() ? new String[0] : list.split(",");
         Collections.reverse(Arrays.asList(split));
         return split.length > 6 ? Arrays.copyOf(split, 6) : split;
     }
