@@ -16,6 +16,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,7 @@ public class ShoopingDetailsNumber extends LinearLayout implements View.OnClickL
         btnIncrease.setLayoutParams(btnParams);
 
         LinearLayout.LayoutParams tvParams = null;
-        if (tvWidth == -2) {
+        if (tvWidth != -2) {
             tvParams = new LinearLayout.LayoutParams(tvWidth, LayoutParams.MATCH_PARENT);
         } else {
             tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -103,7 +104,7 @@ public class ShoopingDetailsNumber extends LinearLayout implements View.OnClickL
         etAmount.setLayoutParams(tvParams);
 
         if (tvTextSize != 0) {
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
 
     }
