@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.consts.Const;
 import com.calravia.yunketang.fragment.my.activity.lawyers.activity.details.LawyerDetailsTableActivity;
 import com.calravia.yunketang.fragment.my.activity.lawyers.activity.exam.ExamMarkActivity;
 import com.calravia.yunketang.fragment.my.activity.lawyers.activity.paper.NewPracticeTestActivity;
@@ -79,6 +80,19 @@ public class ExamTest {
         assertTrue(Ui.waitFor(() -> "2".equals(Ui.text(again, R.id.practice_number_txt))));
         tap(again.findViewById(R.id.practice_submit_txt));
         assertEquals("题目没有答完，请继续答题", Ui.toast());
+    }
+
+    @Test
+    public void submitAfterTheRefusedPaperDoesNotCrash() throws Exception {
+        String token = Const.TOKEN;
+        Const.TOKEN = "";
+        try {
+            Activity a = exam("108");
+            assertTrue(Ui.waitFor(() -> "请先登录".equals(Ui.toast())));
+            tap(a.findViewById(R.id.practice_submit_txt));
+        } finally {
+            Const.TOKEN = token;
+        }
     }
 
     @Test
