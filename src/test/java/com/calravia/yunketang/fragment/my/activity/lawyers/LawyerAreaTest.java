@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
+import com.calravia.yunketang.consts.Const;
 import com.calravia.yunketang.activity.more.classify.MoreClassActivity;
 import com.calravia.yunketang.fragment.my.activity.judje.JudjePrefectureActivity;
 import com.calravia.yunketang.fragment.my.activity.lawyers.activity.cerfition.LawyerCertificationActivity;
@@ -58,6 +59,21 @@ public class LawyerAreaTest {
         assertTrue(shows(a, "张三"));
         tap(a.findViewById(R.id.rela_exam));
         assertEquals(ExamMarkActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileRowsDoNotCrashWhenTheProfileFailed() throws Exception {
+        String token = Const.TOKEN;
+        Const.TOKEN = "";
+        try {
+            Activity a = start(LawyerMainActivity.class);
+            tap(a.findViewById(R.id.up_img_dwtext_layout4));
+            assertTrue(Ui.waitFor(() -> "请先登录".equals(Ui.toast())));
+            tap(a.findViewById(R.id.rela_exam));
+            tap(a.findViewById(R.id.rela_lawyer_history));
+        } finally {
+            Const.TOKEN = token;
+        }
     }
 
     @Test
