@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import com.calravia.yunketang.fragment.my.activity.medal.MedalActivity;
 import com.calravia.yunketang.fragment.my.activity.medal.MedalExplain;
 import com.calravia.yunketang.fragment.my.activity.message.SysoutMessageActivity;
 import com.calravia.yunketang.fragment.my.activity.mustanswer.MyMustAnswerActivity;
+import com.calravia.yunketang.fragment.my.activity.personaldetails.PersonalDetailsActivity;
 import com.calravia.yunketang.fragment.my.activity.set.SettingActivity;
 import com.calravia.yunketang.fragment.my.activity.tick.TickingWebActivity;
 import com.calravia.yunketang.fragment.my.activity.update.MyUpdateActivity;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Messages, settings, learning hours and medals, the web pages, and the screens nothing starts now. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,17 @@ public class MyPagesTest {
         Ui.settle(200);
         a.findViewById(R.id.rela_updateapp).performClick();
         assertEquals("已经是最新版本", Ui.toast());
+    }
+
+    @Test
+    public void settingsOpenAgainAfterSigningOut() throws Exception {
+        for (Class<? extends Activity> c : new Class[]{SettingActivity.class, PersonalDetailsActivity.class}) {
+            My.signIn();
+            start(c).findViewById(R.id.rela_back_login).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            assertEquals("退出登录成功", Ui.toast());
+            start(SettingActivity.class); // reads the stored "IsPushMsg" as a boolean
+        }
     }
 
     @Test
