@@ -120,7 +120,6 @@ public class ShoppingListPresenter extends BasePresenter implements ShoppingCont
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    shoopingview.sethotShoopring(Type);
                     ToastUtils.showToast(mcontext, e + "");
 
                 }
