@@ -249,9 +249,9 @@ public class FieldChooseAdapter extends RecyclerView.Adapter<FieldChooseAdapter.
         mHistoryFL.removeAllViews();
 
         for (int i = 0; i < list.size(); i++) {
-            // Stops at the first empty label, so no chip is added for any label after it.
+            // Skips a chip with an empty label; the labels after it still get chips.
             if (TextUtils.isEmpty(list.get(i).getLabel()))
-                 return;
+                 continue;
 
             View keywordView = activity.getLayoutInflater().inflate(R.layout.adapter_search_keyword, null);
             final TextView mTVContent = (TextView) keywordView.findViewById(R.id.tv_content);
