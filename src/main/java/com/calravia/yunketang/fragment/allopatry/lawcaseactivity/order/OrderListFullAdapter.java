@@ -111,14 +111,16 @@ public class OrderListFullAdapter extends RecyclerView.Adapter<OrderListFullAdap
                 position--;
             }
 
-            // The icon is chosen by an exact string match on getTip(). Any other tip loads no
-            // image into the icon view.
+            // The icon is chosen by an exact string match on getTip(). Any other tip clears the
+            // icon view.
             if(lists.get(position).getTip().equals("协")) {
                 Glide.with(mContext).load(R.mipmap.xie).into(holder.f1_js_icon_iv);
             }else if(lists.get(position).getTip().equals("查")){
                 Glide.with(mContext).load(R.mipmap.cha).into(holder.f1_js_icon_iv);
             }else if(lists.get(position).getTip().equals("代")){
                 Glide.with(mContext).load(R.mipmap.dai).into(holder.f1_js_icon_iv);
+            }else{
+                Glide.with(mContext).clear(holder.f1_js_icon_iv);
             }
 
             holder.f1_js_name_tv.setText(lists.get(position).getShowOrderType()+"-"+lists.get(position).getOrderCaseType());
