@@ -104,14 +104,15 @@ public class OrderListTakingAdapter extends RecyclerView.Adapter<OrderListTaking
         // finished row would stay on a reused row whose state shows none.
         holder.rela_finish.setVisibility(View.GONE);
         holder.line_bottom.setVisibility(View.GONE);
-        // getTip() must not be null here. A tip other than these three leaves whatever icon the
-        // recycled holder last showed.
+        // getTip() must not be null here. A tip other than these three clears the icon.
         if (lists.get(position).getTip().equals("协")) {
             Glide.with(mContext).load(R.mipmap.xie).into(holder.f1_js_icon_iv);
         } else if (lists.get(position).getTip().equals("查")) {
             Glide.with(mContext).load(R.mipmap.cha).into(holder.f1_js_icon_iv);
         } else if (lists.get(position).getTip().equals("代")) {
             Glide.with(mContext).load(R.mipmap.dai).into(holder.f1_js_icon_iv);
+        } else {
+            Glide.with(mContext).clear(holder.f1_js_icon_iv);
         }
         holder.f1_js_name_tv.setText(lists.get(position).getShowOrderType() + "-" + lists.get(position).getOrderCaseType());
         holder.f1_time.setText(lists.get(position).getShowCreateDate());
