@@ -124,6 +124,11 @@ public class LawterAdapter extends RecyclerView.Adapter<LawterAdapter.MViewHolde
         holder.txt_lvsuo.setText(lists.get(mposition).getCompany());
         holder.text_maxim.setText(lists.get(mposition).getMaxim());
         String uselike = lists.get(mposition).getDomain();
+        // All three tags are hidden first, also for an empty domain, and the tokens then make the
+        // needed ones visible, so a recycled row does not keep tags from its earlier item.
+        holder.btn_tag_one.setVisibility(View.GONE);
+        holder.btn_tag_two.setVisibility(View.GONE);
+        holder.btn_tag_three.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(uselike)) {
             // Splits the domain on commas. StringTokenizer skips empty pieces, so "a,,b" gives two
             // tags, not three.
@@ -132,11 +137,6 @@ public class LawterAdapter extends RecyclerView.Adapter<LawterAdapter.MViewHolde
             while (stringTokenerdd.hasMoreTokens()) {
                 liArrayList.add(stringTokenerdd.nextToken());
             }
-            // All three tags are hidden first and the tokens then make the needed ones visible, so
-            // a recycled row does not keep tags from its earlier item.
-            holder.btn_tag_one.setVisibility(View.GONE);
-            holder.btn_tag_two.setVisibility(View.GONE);
-            holder.btn_tag_three.setVisibility(View.GONE);
             if (liArrayList.size() > 0) {
                 for (int i = 0; i < liArrayList.size(); i++) {
                     if (i == 0) {
