@@ -74,6 +74,14 @@ public class AddLaywerActivityTest {
     }
 
     @Test
+    public void jobRowOpensTheJobListAndTheChosenJobShows() throws Exception {
+        AddLaywerActivity a = open(0);
+        a.findViewById(R.id.rela_job_choose).performClick();
+        Coord.tapDialogRow(R.id.recy_yearlist, 2, R.id.line_take_phone);
+        assertEquals("律师", Ui.text(a, R.id.nice_job));
+    }
+
+    @Test
     public void savedProfileWithUploadedPhotoJoinsTheDirectoryAsMine() throws Exception {
         AddLaywerActivity a = open(0);
         ShadowActivity sa = shadowOf(a);
