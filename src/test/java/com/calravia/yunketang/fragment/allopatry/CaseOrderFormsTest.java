@@ -116,4 +116,14 @@ public class CaseOrderFormsTest {
         contact(a);
         publishes(a);
     }
+
+    @Test
+    public void agencyShowsTheChosenCityAndRefusesAnAmountThatIsNoNumber() throws Exception {
+        ProcurationActivity a = form(R.id.rela_procuration, ProcurationActivity.class);
+        Coord.pickFirst(a, R.id.rela_adress);
+        assertEquals("北京市-北京市", Ui.text(a, R.id.text_adress));
+        Coord.pickFirst(a, R.id.rela_field);
+        Ui.type(a, R.id.edit_targetprice, ".");
+        submitExpecting(a, "标的金额格式不正确！");
+    }
 }
