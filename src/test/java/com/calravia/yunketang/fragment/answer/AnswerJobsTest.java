@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
@@ -137,5 +138,22 @@ public class AnswerJobsTest {
         assertTrue(Ui.waitFor(() -> find(a, R.id.line_adopt, null) != null));
         find(a, R.id.line_adopt, null).performClick();
         assertTrue(Ui.waitFor(() -> "已采纳".equals(Ui.toast())));
+    }
+
+    @Test
+    public void adoptingFromAReplyRowAdoptsTheCommentItIsUnder() throws Exception {
+        post("/api/Question/v1/addquestion", "{\"TypeId\":\"3\",\"Title\":\"调岗怎么办\",\"Content\":\"公司单方调岗\"}");
+        String id = post("/api/Question/v1/questionlist", "{\"Keyword\":\"调岗怎么办\"}").replaceAll("(?s).*?\"Id\": \"(\\d+)\".*", "$1");
+        post("/api/Question/v1/addcomment", "{\"QuestionId\":\"" + id + "\",\"Content\":\"协商一致才可调岗。\"}");
+        post("/api/Question/v1/addcomment", "{\"QuestionId\":\"" + id + "\",\"Content\":\"可要求恢复原岗位。\"}");
+        String q = "{\"Id\":\"" + id + "\",\"Type\":0}";
+        String second = post("/api/Question/v1/getcomment", q).replaceAll("(?s).*\"Id\": \"(\\d+)\"[^{]*可要求恢复原岗位。.*", "$1");
+        post("/api/Question/v1/addcomment", "{\"QuestionId\":\"" + id + "\",\"CommentId\":\"" + second + "\",\"Content\":\"同意。\"}");
+        AnswerDetailsActivity a = start(AnswerDetailsActivity.class, "id", id, "position", 0);
+        assertTrue(Ui.waitFor(() -> find(a, R.id.reply_item_content, "查看全部1条回复") != null));
+        // the reply row (here the "show all" row) under the second comment
+        ((View) find(a, R.id.reply_item_content, "查看全部1条回复").getParent()).findViewById(R.id.line_adopt).performClick();
+        assertTrue(Ui.waitFor(() -> "已采纳".equals(Ui.toast())));
+        assertTrue(post("/api/Question/v1/getcomment", q).matches("(?s).*可要求恢复原岗位。[^{]*\"IsAdopt\": true.*"));
     }
 }
