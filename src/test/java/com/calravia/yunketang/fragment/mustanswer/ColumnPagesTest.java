@@ -27,6 +27,7 @@ import com.calravia.yunketang.fragment.mustanswer.newactivity.fragment.mustlive.
 import com.calravia.yunketang.fragment.mustanswer.newactivity.fragment.mustlive.NumberFragment;
 import com.calravia.yunketang.fragment.mustanswer.newactivity.fragment.mustlive.TypeFagemnet;
 import com.calravia.yunketang.fragment.my.activity.lawyers.Screens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,5 +185,17 @@ public class ColumnPagesTest {
         Intent invite = next();
         assertEquals(AnswerWebViewActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals("601", invite.getStringExtra("id"));
+    }
+
+    @Test
+    public void coursePageRefreshesByTypeBeforeATypeIsPicked() throws Exception {
+        Activity a = start(NewMustActivity.class, "id", "601", "name", "民法典专栏");
+        tap(a.findViewById(R.id.up_img_dwtext_layout2));
+        View head = page(a, NewMustLiveViewPageFragment.class);
+        assertTrue(Ui.waitFor(() -> ((RecyclerView) head.findViewById(R.id.more_table)).getChildCount() > 0));
+        tap(head.findViewById(R.id.linr_button_two));
+        ((SmartRefreshLayout) head.findViewById(R.id.main_SmartRefresh)).autoRefresh();
+        Ui.settle(2000);
+        assertTrue(head.findViewById(R.id.more_table).isShown());
     }
 }
