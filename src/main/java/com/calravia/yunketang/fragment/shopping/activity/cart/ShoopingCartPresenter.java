@@ -76,10 +76,12 @@ public class ShoopingCartPresenter extends BasePresenter implements ShoopingCart
                             return;
                         // An empty page ends paging. For example, PageIndex 3 with zero items
                         // marks the refresh layout as having no more data and passes nothing to
-                        // the view.
+                        // the view; an empty page 1 still goes to the view so it drops old groups.
                         if(been.getData().size()==0){
                             if(refreshLayout!=null)
                             refreshLayout.setNoMoreData(true);
+                            if(PageIndex==1)
+                                shoppingview.setCartList(been);
                             return;
                         }
 
