@@ -242,15 +242,14 @@ public class ShoppingFragment extends BaseFragment implements OnRecyclerItemComm
 
     @Override
     public void setCartNumber(ShoopringBeen been) {
-        // Unlike setMainCartTotal, a zero total only hides the badge and leaves Config.cartnumber
-        // at its previous value.
+        // Like setMainCartTotal, a zero total hides the badge and also resets Config.cartnumber.
         if (been.getCartTotal() > 0) {
             rela_red.setVisibility(View.VISIBLE);
             Config.cartnumber = been.getCartTotal();
             text_number.setText("" + Config.cartnumber);
         } else {
             rela_red.setVisibility(View.GONE);
-
+            Config.cartnumber = 0;
         }
     }
 
