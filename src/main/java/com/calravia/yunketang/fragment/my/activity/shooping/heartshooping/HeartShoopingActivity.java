@@ -230,14 +230,15 @@ public class HeartShoopingActivity extends BaseActivity implements OnRecyclerIte
 
     @Override
     public void setCartNumber(ShoopringBeen been) {
-        // Uses the same badge rule as setMainCartTotal, but Config.cartnumber is only written when
-        // the total is positive. A zero total hides the badge and keeps the previous global value.
+        // Uses the same badge rule as setMainCartTotal; a zero total hides the badge and also
+        // resets the global value.
         if (been.getCartTotal() > 0) {
             rela_red.setVisibility(View.VISIBLE);
             Config.cartnumber = been.getCartTotal();
             text_number.setText(been.getCartTotal() + "");
         } else {
             rela_red.setVisibility(View.GONE);
+            Config.cartnumber = 0;
         }
     }
 
