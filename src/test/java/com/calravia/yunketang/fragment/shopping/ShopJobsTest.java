@@ -163,4 +163,14 @@ public class ShopJobsTest {
         MyOrderDetailsActivity again = start(MyOrderDetailsActivity.class, "order", i.getStringExtra("order"));
         assertTrue(Ui.waitFor(() -> "删除订单".equals(Ui.text(again, R.id.text_btn))));
     }
+
+    @Test
+    public void orderAwaitingShipmentSurvivesTapsOnItsButton() throws Exception {
+        MyOrderDetailsActivity d = start(MyOrderDetailsActivity.class, "order", "{\"Id\":\"9002\"}");
+        click(d.findViewById(R.id.line_btn));
+        assertTrue(Ui.waitFor(() -> "确认收货".equals(Ui.text(d, R.id.text_btn))));
+        click(d.findViewById(R.id.line_btn));
+        Ui.settle(500);
+        assertTrue(post("/api/order/v2/detail", "{\"id\":\"9002\"}").contains("\"Code\": 200"));
+    }
 }
