@@ -30,8 +30,10 @@ import com.calravia.yunketang.fragment.shopping.activity.search.ShoopingSearchAc
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -172,5 +174,16 @@ public class ShopJobsTest {
         click(d.findViewById(R.id.line_btn));
         Ui.settle(500);
         assertTrue(post("/api/order/v2/detail", "{\"id\":\"9002\"}").contains("\"Code\": 200"));
+    }
+
+    @Test
+    public void cartEmptiedElsewhereDropsItsGoodsOnReturn() throws Exception {
+        post("/api/Goods/v1/addcart", "{\"id\":\"801\"}");
+        ActivityController<ShoopingCartActivity> c = Robolectric.buildActivity(ShoopingCartActivity.class).setup();
+        assertTrue(Ui.waitFor(() -> shows(c.get(), "民法典注释本")));
+        c.pause().stop();
+        post("/api/Goods/v1/delcart", "{\"ids\":\"801\"}");
+        c.restart().start().resume();
+        assertTrue(Ui.waitFor(() -> !shows(c.get(), "民法典注释本")));
     }
 }
