@@ -179,7 +179,7 @@ public class New2SeriesCoursePresenter extends BasePresenter implements New2Seri
                             return;
                         }
                         // Cleared before any banner check, so an empty banners array leaves
-                        // imageArray empty without notifying the adapter or restarting the banner.
+                        // imageArray empty and only refreshes the adapter.
                         clearBannerList(imageArray);
                         if (been.getData().getBanners() != null) {
                             if (been.getData().getBanners().size() > 0) {
@@ -192,6 +192,9 @@ public class New2SeriesCoursePresenter extends BasePresenter implements New2Seri
                                 bannerImageAdapter.setDatas(imageArray);
                                 bannerImageAdapter.notifyDataSetChanged();
                                 banner.start();
+                            } else {
+                                bannerImageAdapter.setDatas(imageArray);
+                                bannerImageAdapter.notifyDataSetChanged();
                             }
                         } else {
                             // When banners is null, a single placeholder entry with a no-network
