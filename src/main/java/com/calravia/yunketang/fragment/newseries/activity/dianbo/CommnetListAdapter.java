@@ -216,7 +216,7 @@ public class CommnetListAdapter extends RecyclerView.Adapter<CommnetListAdapter.
      * 获取View
      */
     private View getLayout(int layoutId) {
-        View view = LayoutInflater.from(mContext).inflate(layoutId, null);
+        View view = LayoutInflater.from(mContext).inflate(layoutId, mRecyclerView, false);
         return view;
     }
 
