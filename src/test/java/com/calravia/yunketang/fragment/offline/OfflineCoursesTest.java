@@ -119,6 +119,27 @@ public class OfflineCoursesTest {
     }
 
     @Test
+    public void refreshKeepsOnePagePerTypeAndDetailsOpenTheFirstType() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.up_img_dwtext_layout3).performClick();
+        Ui.settle(200);
+        OfflineCombatFragment f = null;
+        for (Fragment c : main.getSupportFragmentManager().getFragments()) {
+            if (c instanceof OffineCombatNewFragment) {
+                f = (OfflineCombatFragment) c.getChildFragmentManager().getFragments().get(0);
+            }
+        }
+        ViewPager pager = (ViewPager) page(f, R.id.mVp);
+        assertTrue(Ui.waitFor(() -> pager.getAdapter() != null));
+        Object first = pager.getAdapter();
+        f.OnRefresh();
+        assertTrue(Ui.waitFor(() -> pager.getAdapter() != first));
+        assertEquals(2, pager.getAdapter().getCount());
+        page(f, R.id.line_xianxiakedetails).performClick();
+        assertEquals("1", next().getStringExtra("tableid"));
+    }
+
+    @Test
     public void detailsShowTheCourseAndSignUpNeedsLogin() throws Exception {
         OffineDetailsActivity a = start(OffineDetailsActivity.class, new Intent().putExtra("tableid", "1"));
         assertTrue(Ui.waitFor(() -> "三天两夜封闭训练".equals(Ui.text(a, R.id.text_title))));
