@@ -141,9 +141,9 @@ public class ItemListActivity extends BaseActivity implements ItemListCourseCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(LiveCloseBeen messageBeen) {
         // Only this message marks a row as bought, namely the row recorded in playposition by the
-        // last click. The whole list is then redrawn so that the adapter hides that row's price
-        // area.
-        if (messageBeen.message.equals("刷新会员")) {
+        // last click, if any. The whole list is then redrawn so that the adapter hides that row's
+        // price area.
+        if (messageBeen.message.equals("刷新会员") && playposition >= 0) {
             itemlistadapter.getLists().get(playposition).setBuy(true);
             itemlistadapter.notifyDataSetChanged();
         }
