@@ -10,6 +10,7 @@
  */
 package com.calravia.yunketang.fragment.home;
 
+import android.net.Uri;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -933,7 +934,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 // The token, phone, channel, nickname, avatar and running text are joined as
                 // key=value pairs, with SpecId fixed at 11; the same data also goes as WebViewBeen
                 // JSON.
-                String ZhiBoPostBeen = "token=" + token + "&userId=" + Phone + "&channelId=" + channelId + "&nickname=" + nickName + "&avatar=" + avatar + "&SpecId=11&RunningText=" + RunningText + "";
+                String ZhiBoPostBeen = "token=" + token + "&userId=" + Phone + "&channelId=" + channelId + "&nickname=" + Uri.encode(nickName) + "&avatar=" + Uri.encode(avatar) + "&SpecId=11&RunningText=" + Uri.encode(RunningText) + "";
                 WebViewBeen webViewBeen = new WebViewBeen();
                 webViewBeen.setToken(token);
                 webViewBeen.setUserId(Phone);
