@@ -10,6 +10,7 @@
  */
 package com.calravia.yunketang.fragment.mustanswer;
 
+import android.net.Uri;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -452,7 +453,7 @@ public class MustAnswerFragment extends BaseFragment implements OnLoadMoreListen
             // For example, token t1, userId 139, channelId c7, nickName n, avatar a and
             // SpecCourseId s9 give
             // "token=t1&userId=139&channelId=c7&nickname=n&avatar=a&SpecId=s9".
-            String ZhiBoPostBeen2 = "token=" + Token + "&userId=" + onlyId + "&channelId=" + channelId + "&nickname=" + nickName + "&avatar=" + avatar + "&SpecId=" + SpecCourseId;
+            String ZhiBoPostBeen2 = "token=" + Token + "&userId=" + onlyId + "&channelId=" + channelId + "&nickname=" + Uri.encode(nickName) + "&avatar=" + Uri.encode(avatar) + "&SpecId=" + SpecCourseId;
             WebViewBeen webViewBeen = new WebViewBeen();
             webViewBeen.setToken(Token);
             webViewBeen.setUserId(onlyId);
