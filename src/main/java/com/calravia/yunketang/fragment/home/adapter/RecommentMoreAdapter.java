@@ -117,10 +117,11 @@ public class RecommentMoreAdapter extends RecyclerView.Adapter<RecommentMoreAdap
             } else {
                 holder.line_heard.setVisibility(View.GONE);
                 holder.rela_item.setVisibility(View.VISIBLE);
-                // With no cover URL no load starts, so the image view keeps whatever a recycled
-                // holder last displayed.
+                // With no cover URL no load starts, and the recycled holder's image is cleared.
                 if (lists.get(position).getCoverImg() != null) {
                     Glide.with(mContext).load(lists.get(position).getCoverImg()).apply(requestOptions).into(holder.f1_js_icon_iv);
+                } else {
+                    Glide.with(mContext).clear(holder.f1_js_icon_iv);
                 }
                 // Empty judje (the default): show the duration icon, show the price panel unless
                 // the item is VIP, and put the total time into f1_teacher.
