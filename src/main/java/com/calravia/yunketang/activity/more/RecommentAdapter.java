@@ -102,12 +102,14 @@ public class RecommentAdapter extends RecyclerView.Adapter<RecommentAdapter.MVie
                 // index out of range, is printed, and the recycled row keeps whatever it showed
                 // before.
                 final int mposition = hasHeader ? (position1 - 1) : position1;
-                // With no cover URL no load starts, so a recycled row keeps its previous image.
+                // With no cover URL no load starts, and the recycled row's image is cleared.
                 if (lists.get(mposition).getCoverImg() != null) {
                     RequestOptions requestOptions = new RequestOptions();
                     requestOptions.placeholder(R.mipmap.loding_img);
                     requestOptions.error(R.mipmap.lodingerror);
                     Glide.with(mContext).load(lists.get(mposition).getCoverImg()).apply(requestOptions).into(mViewHolder.f1_js_icon_iv);
+                } else {
+                    Glide.with(mContext).clear(mViewHolder.f1_js_icon_iv);
                 }
                 //根据judje决定显示时长、价格还是讲师
                 if (TextUtils.isEmpty(judje)) {
