@@ -77,8 +77,8 @@ public class MustSearchActivity extends BaseActivity implements OnRefreshListene
      */
     String keyword = "";
     /**
-     * PageIndex is set back to 1 by the search button and by refresh, and load-more raises it by
-     * one: after a search, the second load-more sends PageIndex 3 with PageSize 10.
+     * PageIndex is set back to 1 by the search button, a tag and refresh, and load-more raises it
+     * by one: after a search, the second load-more sends PageIndex 3 with PageSize 10.
      */
     int      PageIndex = 1, PageSize = 10;
     View spinKit;
@@ -288,6 +288,8 @@ public class MustSearchActivity extends BaseActivity implements OnRefreshListene
                 mustid = mustsearchpre.getConditions().get(position).getId();
             }
             edt_search.setText(mustsearchpre.getConditions().get(position).getName());
+            mustsearchpre.clearList();
+            PageIndex = 1;
             mustsearchpre.getResultList(refreshLayouts,recommentadapter,PageIndex,PageSize,keyword,mustid,true,spinKit,order_default_layout,from);
             line_history.setVisibility(View.GONE);
             line_result.setVisibility(View.VISIBLE);
@@ -388,6 +390,8 @@ public class MustSearchActivity extends BaseActivity implements OnRefreshListene
                          edt_search.setText(data[j]);
                          // Moves the cursor to the end of the restored text.
                          edt_search.setSelection(data[j].length());
+                         mustsearchpre.clearList();
+                         PageIndex = 1;
                          mustsearchpre.getResultList(refreshLayouts,recommentadapter,PageIndex,PageSize,keyword,mustid,true,spinKit,order_default_layout,from);
                          line_history.setVisibility(View.GONE);
                          line_result.setVisibility(View.VISIBLE);
