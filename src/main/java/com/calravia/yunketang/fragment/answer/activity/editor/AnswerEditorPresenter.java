@@ -61,11 +61,11 @@ public class AnswerEditorPresenter extends BasePresenter implements AnswerEditor
                         ToastUtils.showToast(context, "专业领域获取数据异常");
                     } else {
                         if (contentMainBeen.getCode() == 200) {
-                            // A null or empty Data list returns early, leaving Conditions and the
-                            // adapter unchanged.
+                            // A null Data list, or an empty one without extended data, returns
+                            // early, leaving Conditions and the adapter unchanged.
                             if (contentMainBeen.getData() == null) {
                                 return;
-                            } else if (contentMainBeen.getData().size() == 0) {
+                            } else if (contentMainBeen.getData().size() == 0 && contentMainBeen.getExtendedData() == null) {
                                 return;
                             }
                             // The first extended entry is dropped before the list is stored, so
