@@ -13,6 +13,7 @@ import com.calravia.yunketang.Backend;
 import com.calravia.yunketang.R;
 import com.calravia.yunketang.Ui;
 import com.calravia.yunketang.utils.SPUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +61,21 @@ public class SearchActivityTest {
         assertTrue(Ui.waitFor(() -> results() == 2));
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.recy_history)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void hotTagAfterLoadMoreShowsItsFirstPage() throws Exception {
+        RecyclerView hot = search.findViewById(R.id.recyc_hot_search);
+        assertTrue(Ui.waitFor(() -> hot.getAdapter().getItemCount() == 3));
+        View tag = search.findViewById(R.id.btn_text_lessiom);
+        Ui.type(search, R.id.edt_search, "合同");
+        search.findViewById(R.id.rela_search).performClick();
+        assertTrue(Ui.waitFor(() -> results() == 1));
+        search.onLoadMore((RefreshLayout) search.findViewById(R.id.main_SmartRefresh));
+        Ui.settle(1500);
+        Ui.type(search, R.id.edt_search, "");
+        search.onRecyclerItemClick(tag, 1);
+        assertTrue(Ui.waitFor(() -> results() == 2));
     }
 
     @Test
