@@ -39,6 +39,14 @@ public class NewLiveDetailsTableActivityTest {
     }
 
     @Test
+    public void videoEndingBeforeAnyLessonIsPickedPlaysTheFirstLesson() throws Exception {
+        NewLiveDetailsTableActivity a = open("101", "合同审查实务入门");
+        a.onCompletion();
+        PolyvVideoView video = a.findViewById(R.id.polyv_video_view);
+        assertTrue(Ui.waitFor(() -> video.getCurrentPosition() > 0));
+    }
+
+    @Test
     public void firstLessonPlaysAndItsProgressIsUploaded() throws Exception {
         NewLiveDetailsTableActivity a = open("101", "合同审查实务入门");
         a.findViewById(R.id.land_palyer_but_image).performClick();
