@@ -29,27 +29,27 @@ public interface LiveDestailsContract {
         /**
          * The variant below also takes an UpdateMeansAdapter besides the CourseAdapter.
          */
-        void getRecommentDetails(View v, Boolean isShwo,CourseAdapter adapter,String CourseId, int CoursType, String CourseTYpe);
+        void getRecommentDetails(View view, Boolean openstate,CourseAdapter adapter,String id, int from, String intoroute);
 
-        void getRecommentDetails2(View v, Boolean isShwo,CourseAdapter adapter, UpdateMeansAdapter meansAdapter, String CourseId, int CoursType, String CourseTYpe);
+        void getRecommentDetails2(View view, Boolean openstate,CourseAdapter adapter, UpdateMeansAdapter updateadapter, String id, int from, String intoroute);
 
-        void videoTime(String videoId, int videoTime);
+        void videoTime(String CourseId, int ViewTime);
 
-        void videoFinishTime(String videoId, int finishTime);
+        void videoFinishTime(String CourseId, int ViewTime);
 
-        void  getVid(String FrondId, int StoryType, Activity activity, Boolean isDetail, int CoursType, String CourseTYpe);
+        void  getVid(String id, int from, Activity activity, Boolean aBoolean, int openstate, String handouts);
 
-        void  getVid2(Activity activity,String FrondId,String CourseTYpe,  int type,int Type, int xuanci,int device);
+        void  getVid2(Activity activity,String SectionId,String id,  int from,int position, int childmposition,int threeposition);
 
-        void updateEmail(String userId, String Email, int vid);
+        void updateEmail(String Email, String HunCourseId, int Type);
 
-        void getRate(String sectionId, String Type, int tel, int levelsId, int page, int size);
+        void getRate(String ID, String CoursewareId, int From, int position, int childmposition, int threeposition);
 
-        void getCourse(CourseAdapter adapter, String CourseId, int CoursType, String CourseTYpe);
-        void getCourse2(CourseAdapter adapter, String CourseId, int CoursType, String CourseTYpe);
+        void getCourse(CourseAdapter adapter, String id, int from, String intoroute);
+        void getCourse2(CourseAdapter adapter, String id, int from, String intoroute);
 
-        void addCourseFavorite(String UserId,int CourseId);
-        void addCourseFavorite2(String UserId,int CourseId);
+        void addCourseFavorite(String id,int from);
+        void addCourseFavorite2(String id,int from);
 
 
     }
@@ -78,10 +78,10 @@ public interface LiveDestailsContract {
         void setSameCourse(HomeZhiBoBeen treeBeen);
 
         /**
-         * Gives the rating list together with the star level and several integer flags in one
-         * callback.
+         * Gives the rating list together with the courseware id, the From code and the three list
+         * positions that getRate was called with.
          */
-        void setRate(List<RateBeen> list, String starLevel, int isCanRate, int type, int iShowRate, int isRate);
+        void setRate(List<RateBeen> list, String CoursewareId, int From, int position, int childmposition, int threeposition);
 
     }
 
