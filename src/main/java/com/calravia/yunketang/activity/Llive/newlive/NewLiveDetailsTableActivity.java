@@ -1557,14 +1557,14 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
         // "Phone" becomes the viewer id and "runningText" both the marquee text and the viewer
         // name; both default to empty when not stored.
         String param = (String) sharedPreferencesUtils.getParam("Phone", "");
-        String param1 = (String) sharedPreferencesUtils.getParam("runningText", "");
+        String runningText = (String) sharedPreferencesUtils.getParam("runningText", "");
 
         // The marquee runs for 10 seconds, reappears after 3 seconds and is drawn at alpha 70 with
         // a blurred stroke.
         marqueeItem = new PolyvMarqueeItem()
                 .setStyle(1) // 设置样式
                 .setDuration(10000)
-                .setText(param1)
+                .setText(runningText)
                 .setSize(16) // 设置字体大小
                 .setColor(0xCCDFDFDF) // 设置字体颜色
                 .setTextAlpha(70) // 设置字体透明度
@@ -1585,7 +1585,7 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
         }
         // These must be set again after login, which onActivityResult does for request 1001.
         polyvVideoView.setViewerId(param);
-        polyvVideoView.setViewerName(param1);
+        polyvVideoView.setViewerName(runningText);
         polyvVideoView.setPlayerBufferingIndicator(loadingLayout); // 设置缓冲指示
         loadingLayout.bindVideoView(polyvVideoView);
         // 设置日志的参数3 即自定义数据
@@ -2538,11 +2538,11 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
             // true.
             String id = lists.get(position).getId();
             String param = (String) sharedPreferencesUtils.getParam("Phone", "");
-            String param1 = (String) sharedPreferencesUtils.getParam("runningText", "");
+            String runningText = (String) sharedPreferencesUtils.getParam("runningText", "");
             Intent intent = new Intent(NewLiveDetailsTableActivity.this, NewLiveDetailsTableActivity.class);//创建Intent对象
             intent.putExtra("id", id);
             intent.putExtra("onlyId", param);
-            intent.putExtra("viewername", param1);
+            intent.putExtra("viewername", runningText);
             intent.putExtra("From", 1);
             intent.putExtra("intype", intype);
             startActivity(intent);
@@ -2638,13 +2638,13 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
                 livepre.getRecommentDetails2(spin_kit, true, courseadapter, updatemeansadapter, id, 2, intype);
                 //跑马灯
                 String param = (String) sharedPreferencesUtils.getParam("Phone", "");
-                String param1 = (String) sharedPreferencesUtils.getParam("runningText", "");
+                String runningText = (String) sharedPreferencesUtils.getParam("runningText", "");
                 // Guards the marquee rebuild in case the player is not yet created.
                 if (polyvVideoView != null) {
                     marqueeItem = new PolyvMarqueeItem()
                             .setStyle(1) // 设置样式
                             .setDuration(10000)
-                            .setText(param1)
+                            .setText(runningText)
                             .setSize(16) // 设置字体大小
                             .setColor(0xCCDFDFDF) // 设置字体颜色
                             .setTextAlpha(70) // 设置字体透明度
@@ -2657,7 +2657,7 @@ public class NewLiveDetailsTableActivity extends BaseActivity implements OnRecyc
                             .setStrokeAlpha(70);
                     polyvVideoView.setMarqueeView(polyvMarqueeView, marqueeItem);
                     polyvVideoView.setViewerId(param);
-                    polyvVideoView.setViewerName(param1);
+                    polyvVideoView.setViewerName(runningText);
                 }
 
             }
