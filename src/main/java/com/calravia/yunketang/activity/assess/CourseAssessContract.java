@@ -14,8 +14,8 @@ public interface CourseAssessContract {
         void setSubsitComment();
     }
     interface CourseAssessPresenter extends IBasePresenter{
-        void getCommentTag(CourseAssessAdapter view);
-        void getSubsitComment(String questionTypeId, int type, int starNum, String labels,String content);
+        void getCommentTag(CourseAssessAdapter courseAssessAdapter);
+        void getSubsitComment(String id, int type, int score, String tags,String content);
 
     }
 }

@@ -13,6 +13,6 @@ public interface CourseChooseContract {
     }
     interface CourseChoosePresenter extends IBasePresenter{
 
-        void getRecommentHttp(CourseChooseAdapter adapter, int x , int x1, LessonsAdapter lessonadapter, String FileIds, String Pro);
+        void getRecommentHttp(CourseChooseAdapter coursechooseadapter, int PageIndex , int PageSize, LessonsAdapter lessonadapter, String FileIds, String Pro);
     }
 }

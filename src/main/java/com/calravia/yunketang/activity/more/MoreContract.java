@@ -15,7 +15,7 @@ import com.calravia.yunketang.fragment.home.been.HomeZhiBoBeen;
 
 public interface MoreContract {
     interface MorePresenter extends IBasePresenter {
-        void getCourse(RefreshLayout refreshlayout, MoreClassAdapter recommentadapter, int PageIndex, int PageSize, Boolean isShowDialog, View spinKit, String fileId, String professional, String keyWord, int type, int from, View orderDefaultLayout);
+        void getCourse(RefreshLayout refreshlayout, MoreClassAdapter recommentadapter, int PageIndex, int PageSize, Boolean IsRefresh, View spinKit, String fileId, String professional, String keyWord, int type, int from, View orderDefaultLayout);
     }
     interface MoreView extends IBaseView {
         void getConditions(HomeZhiBoBeen been);

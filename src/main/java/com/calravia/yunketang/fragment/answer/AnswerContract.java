@@ -24,17 +24,17 @@ public interface AnswerContract {
     }
 
     interface AnswerPresenter extends IBasePresenter {
-        void getScore(RankListAdapter adapter, int CurrentPageIndex, int pageSize);
-        void getHealthy(View line, View layout_healthyinfo);
+        void getScore(RankListAdapter ranklistadapter, int PageIndex, int pageSize);
+        void getHealthy(View nonetwprk, View messageshow);
         /**
          * Takes the AnswerAdapter along with paging, filter and sort arguments and three views, so
          * the presenter works on them directly.
          */
-        void getAnsweHttp(AnswerAdapter answerAdapter, int start, int end, String type, String str, boolean discuss, String sortType, boolean mIsFiltrate, View mErrorView, View mServerTimeoutView, View mNonitemView);
+        void getAnsweHttp(AnswerAdapter answerAdapter, int PageIndex, int PageSize, String From, String TypeId, boolean first, String KeyWord, boolean isAnimatshow, View spinKit, View order_default_layout, View rela_no_network);
         /**
          * Takes the list position and clicked view together with the id string.
          */
-        void addAgree(String getList, int position, View view);
-        void addFavorite(String course_id, int position, View view);
+        void addAgree(String id, int Type, View spinKit);
+        void addFavorite(String id, int Type, View spinKit);
     }
 }

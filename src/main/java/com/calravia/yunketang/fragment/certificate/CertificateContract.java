@@ -26,11 +26,11 @@ public interface CertificateContract {
 
     }
     interface CertificatePresenter extends IBasePresenter {
-        void getHealthy(View view, View linearLayout);
-        void getMainList(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArray, Banner bannerMain, CertificateTwoAdapter adapter);
+        void getHealthy(View nonetwprk, View messageshow);
+        void getMainList(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArray, Banner banner, CertificateTwoAdapter adapter);
         /**
          * from is a caller code; CertificateFragment passes 2 from its live button.
          */
-        void isCheck(String liveId,int from);
+        void isCheck(String id,int isselect);
     }
 }

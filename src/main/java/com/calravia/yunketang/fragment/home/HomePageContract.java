@@ -37,11 +37,11 @@ public interface HomePageContract {
     interface HomePageView extends IBaseView {
 
         //设置健康接口状态
-        void setHealthy(String issuccess);
+        void setHealthy(String text);
         //设置轮播点击后的状态事件
-        void IsUpList(int position);
+        void IsUpList(int isUpNewLiveList);
         ///设置首页数据
-        void setMainSigin(HomeBeen homeBeen);
+        void setMainSigin(HomeBeen homeInfo);
 
         //设置滚动消息
         void setNotice();
@@ -53,7 +53,7 @@ public interface HomePageContract {
         //预告微型课
         void setHotVideoHttp();
         //设置播放直播
-        void setVid(LiveBeen stringBaseBeen,int id,int type);
+        void setVid(LiveBeen liveBeen,int type,int position);
     }
 
     /**

@@ -33,7 +33,7 @@ public interface MustAnswerContract {
 
         void setLive(List<MustLiveBeen> been);
 
-        void setSpecCourse(List<MustSpecCourseBeen> been);
+        void setSpecCourse(List<MustSpecCourseBeen> lists);
 
         void setVid(KnowAuthResult result, int url, String thumbNail);
 
@@ -50,19 +50,19 @@ public interface MustAnswerContract {
          * look-back adapter, so one call has every object needed to fill both the banner and the
          * list.
          */
-        void MustMain(RefreshLayout refreshLayout, BannerImageAdapter bannerAdapter, ArrayList<DataBean> bannerBeen, Banner mLayBanner, LookBackAdapter lookAdapter, View view);
+        void MustMain(RefreshLayout refreshLayout, BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArray, Banner mBanner, LookBackAdapter mustadapter, View message);
 
-        void getMemberCenter(String StuNo, String tk);
+        void getMemberCenter(String channelId, String SpecId);
 
-        void getHealthy(View view, View emptyView);
+        void getHealthy(View nonetwprk, View messageshow);
 
         /**
          * Paging is driven by pageNum and pageSize from the caller; isShowLoading together with
          * load_view and mEmptyView lets the caller choose the loading and empty display for each
          * request.
          */
-        void PullMustList(RefreshLayout refreshLayout, LookBackAdapter lookAdapter, int pageNum, int pageSize, View mEmptyView, boolean isShowLoading, View load_view);
+        void PullMustList(RefreshLayout refreshLayout, LookBackAdapter mustadapter, int currentIndex, int pageSize, View message, boolean isShowLoading, View loadingHint);
 
-        void getVid(String thumbNail, int threeUrl, int lookPosition, Activity mActivity, String cardid);
+        void getVid(String courseid, int itemid, int position, Activity mActivity, String SpecId);
     }
 }

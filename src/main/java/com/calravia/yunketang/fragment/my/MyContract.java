@@ -13,10 +13,10 @@ import com.calravia.yunketang.fragment.my.been.ShowShooping;
 
 public interface MyContract {
     interface MyView extends IBaseView{
-        void setInfo(Info info);
+        void setInfo(Info infobeen);
         void setLoodUrl(LoodUrlBeen been);
         void setNumber(int number);
-        void setShowShooping(ShowShooping showShooping);
+        void setShowShooping(ShowShooping beens);
     }
     interface MyPresenter extends IBasePresenter{
         void getMemberCenter();

@@ -24,19 +24,19 @@ import java.util.List;
 
 public interface New2SeriesCourseContract {
     interface NewSeriesCoursePresenter extends IBasePresenter {
-        void getSeriesList(BannerImageAdapter adapter, ArrayList<DataBean> mBannerList, Banner banner, Article2SeriesAdapter article2SeriesAdapter);
+        void getSeriesList(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArray, Banner banner, Article2SeriesAdapter adapter);
 
-        void getHealthy(View view, View ImgView);
+        void getHealthy(View nonetwprk, View messageshow);
 
-        void isCheckis(String type, int vipcheck, Activity activity);
+        void isCheckis(String vid, int From, Activity activity);
     }
 
     interface NewSeriesCourseView extends IBaseView {
-        void seTable(List<TableNewBeen> tableNewBeen);
+        void seTable(List<TableNewBeen> body);
 
-        void setHealthy(String url);
+        void setHealthy(String type);
 
-        void setVid(LiveBeen liveBeen, int position);
-        void setLive(SeriesLiveBeen seriesLiveBeen);
+        void setVid(LiveBeen body, int onRecyclerItemClick);
+        void setLive(SeriesLiveBeen body);
     }
 }

@@ -20,17 +20,17 @@ import java.util.ArrayList;
 
 public interface NewSeriesCourseContract {
     interface NewSeriesCoursePresenter extends IBasePresenter {
-        void getSeriesList(BannerImageAdapter adapter, ArrayList<DataBean> imageArray, Banner banner, Article2SeriesAdapter article2SeriesAdapter);
+        void getSeriesList(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArray, Banner banner, Article2SeriesAdapter adapter);
 
-        void getHealthy(View view, View ImgView);
+        void getHealthy(View nonetwprk, View messageshow);
 
         void isCheckis(String id, int From, Activity activity);
     }
 
     interface NewSeriesCourseView extends IBaseView {
-        void setHealthy(String url);
+        void setHealthy(String nonetWork);
 
-        void setVid(LiveBeen liveBeen, int position);
+        void setVid(LiveBeen liveBeen, int enterid);
 
         void setLive(SeriesLiveBeen seriesLiveBeen);
     }

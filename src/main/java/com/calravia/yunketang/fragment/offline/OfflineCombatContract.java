@@ -33,8 +33,8 @@ public interface OfflineCombatContract {
          * The fragment calls this from initView and from both refresh paths, always with the same
          * two layouts.
          */
-        void getHealthy(View rela_no_network, View line_listshow);
+        void getHealthy(View nonetwprk, View messageshow);
 
-        void getOutLineIndex(BannerImageAdapter bannerImageAdapter, int i1, int i2, ArrayList<DataBean> imageArray, Banner banner);
+        void getOutLineIndex(BannerImageAdapter bannerImageAdapter, int pageNum, int pageSize, ArrayList<DataBean> imageArray, Banner banner);
     }
 }

@@ -26,30 +26,30 @@ public interface PersonAttestationContract {
         /**
          * Takes the health data as a raw JSON string, leaving the view to parse it.
          */
-        void setHealthy(String json);
+        void setHealthy(String msg);
     }
 
     interface PersonAttestationPresenter extends IBasePresenter {
-        void getBanner(BannerImageAdapter bannerAdapter, ArrayList<DataBean> bannerList, Banner bannerView);
+        void getBanner(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArray, Banner banner);
         /**
          * Takes every widget on the main page in one call, including two tab layouts and the
          * shared PersonAttestationAdapter.
          */
-        void getMainPerson(RefreshLayout refreshLayout, View home_empty_view, BannerImageAdapter bannerAdapter,
-                           ArrayList<DataBean> bannerList, Banner bannerView,
-                           MarqueeView marqueeView,
-                           List<String> marqueelist, TabLayout mTabLayout,TabLayout mTabLayout2, PersonAttestationAdapter adapter);
+        void getMainPerson(RefreshLayout refreshLayout, View view, BannerImageAdapter bannerImageAdapter,
+                           ArrayList<DataBean> imageArray, Banner banner,
+                           MarqueeView mine_message_txt,
+                           List<String> stringList, TabLayout mTabLayout,TabLayout tablayout_two, PersonAttestationAdapter personlistadapter);
         /**
          * The count is a String, while the page number and page size are ints; isClick is passed
          * along with the empty and loading views.
          */
-        void getPersonList(RefreshLayout refreshLayout,PersonAttestationAdapter adapter,String count,int pageCode,int pageSize
-                ,boolean isClick,View home_empty_view,View home_loading_view);
+        void getPersonList(RefreshLayout refreshLayout,PersonAttestationAdapter personlistadapter,String certid,int pageindex,int pageSize
+                ,boolean isshow,View view,View order_default_layout);
         /**
          * Receives only two placeholder views, one for a blank report and one for empty health
          * data.
          */
-        void getHealthy(View report_blank_view,View healthy_empty_view);
+        void getHealthy(View nonetwprk,View messageshow);
     }
 
 }

@@ -22,23 +22,23 @@ public interface SeriesCourseDetailsContract {
 
     interface SeriesCourseDetailsView extends IBaseView {
 
-        void getListDataResult(LiveInfo info);
+        void getListDataResult(LiveInfo bean);
 
-        void getListDataError(String msg);
+        void getListDataError(String err);
 
         /**
          * Position and From are the values the caller passed to isCheckis, handed back unchanged.
          */
-        void setVid(LiveBeen info,int postion, int From);
+        void setVid(LiveBeen bean,int postion, int From);
 
-        void setmembercheck(MyMemberBeen info);
+        void setmembercheck(MyMemberBeen bean);
 
         /**
          * Called with null when the detail request fails or returns a non-200 code.
          */
-        void setDetailshttp(SeriesCourseDetailsBeen info);
+        void setDetailshttp(SeriesCourseDetailsBeen bean);
 
-        void getRecordPlayResult(RecordInfo info);
+        void getRecordPlayResult(RecordInfo bean);
 
     }
 

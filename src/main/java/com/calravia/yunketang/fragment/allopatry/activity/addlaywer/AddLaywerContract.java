@@ -15,8 +15,8 @@ public interface AddLaywerContract {
 
     interface AddLaywerView extends IBaseView{
 
-     void setLaywerResult(ResultBeen been);
-     void setLaywerDetails(DetailsBeen been);
+     void setLaywerResult(ResultBeen laywerData);
+     void setLaywerDetails(DetailsBeen lawDetails);
 
     }
 
@@ -28,7 +28,7 @@ public interface AddLaywerContract {
          */
         void addLaywer(String memberName , String headImg , int years , String maxim,
                                   String province, String city , String domain,
-                                  String deputyCases, String honours , String company , boolean istrue, View use );
+                                  String deputyCases, String honours , String company , boolean istrue, View view );
 
         void getLaywerDetails(String id );
     }

@@ -41,7 +41,7 @@ public interface LawerCoordinationContract {
                            int PageIndex,
                            int PageSize);
 
-        void checkLaywer(int type);
+        void checkLaywer(int from);
 
     }
 

@@ -26,13 +26,13 @@ public interface MessageDetailsContract {
          *
          * @param ToLayerId : 会话id
          */
-        void getMessageList(RefreshLayout refreshLayout, RecyclerView recylist, final MessageDetailsAdapter messageadapter,boolean useView,View view,
+        void getMessageList(RefreshLayout refreshLayout, RecyclerView recy_answer, final MessageDetailsAdapter messageadapter,boolean showLoading,View view,
                             String ToLayerId,int PageIndex,int pageSize);
 
         /**
          *功能描述   发送消息
          **/
-        void sendMessage(String ToLayerId,int isFirstContact,String Content);
+        void sendMessage(String toUserId,int msgType,String Content);
     }
 
     /**

@@ -16,7 +16,7 @@ public interface ConsultFileContract {
     interface ConsultFileView extends IBaseView {
 
         void setType(OptionBeen beentt);
-        void setOrderResult(OrderResultBeen orderResult);
+        void setOrderResult(OrderResultBeen orderResultBeen);
     }
 
     //实现Presenter

@@ -16,9 +16,9 @@ public interface CooperationContract {
      * View 抽象
      */
     interface CooperationView extends IBaseView {
-        void setType(OptionBeen optionBeen);
+        void setType(OptionBeen Beens);
 
-        void setOrderResult(OrderResultBeen optionBeen);
+        void setOrderResult(OrderResultBeen OrderResultBeen);
 
     }
 
@@ -30,7 +30,7 @@ public interface CooperationContract {
         /**
          * ispin decides whether spin_kit is handed to the request as a progress view.
          */
-        void submitOrder(String province, String city, int orderType, String collType, String context, String name, String phone, boolean ispin, View spin_kit);
+        void submitOrder(String province, String city, int type, String collType, String context, String name, String phone, boolean ispin, View spin_kit);
 
         void getType(int from);
     }

@@ -26,14 +26,14 @@ public interface EnlistDetailsContract {
          *
          * @param enListDataBeen
          */
-        void setIsChooseLaywer(EnListDataBeen enListDataBeen);
+        void setIsChooseLaywer(EnListDataBeen beenchoose);
 
         /**
          * 是否停止招募
          *
          * @param resultBooleanBeen
          */
-        void setUpdateState(ResultBooleanBeen resultBooleanBeen);
+        void setUpdateState(ResultBooleanBeen resultbeen);
     }
 
     /**

@@ -19,7 +19,7 @@ public interface LawcaseTypeContract {
          * Page and filter values are passed straight through. The boolean decides whether the
          * spinner view is shown during the request.
          */
-        void getCaseList(RefreshLayout refreshLayout, View order_default_layout, LawcaseTypeAdapter adapter,boolean Determine,View spinkit,String city, int OrderType, int CaseType, int PageIndex, int PageSize);
-        void checkLaywer(int fromwere);
+        void getCaseList(RefreshLayout refreshLayout, View order_default_layout, LawcaseTypeAdapter lawcasetypedapter,boolean isShow,View spinkit,String city, int OrderType, int from, int PageIndex, int PageSize);
+        void checkLaywer(int type);
     }
 }

@@ -15,7 +15,7 @@ import com.calravia.yunketang.fragment.allopatry.been.ResultBooleanBeen;
 public interface OrderListContract {
     interface OrderListView extends IBaseView{
 
-        void setUpdateState(ResultBooleanBeen resultBooleanBeen);
+        void setUpdateState(ResultBooleanBeen been);
     }
 
 
@@ -26,10 +26,10 @@ public interface OrderListContract {
          * Unlike getCaseList in LawcaseTypePresenter, city is an int here; OrderListActivity
          * always passes -1.
          */
-        void getCaseList(RefreshLayout refreshLayout, View order_default_layout, OrderListFullAdapter fulladapter, boolean isShow, View spinKit, int city, int orderType, int from, int PageIndex, int PageSize);
+        void getCaseList(RefreshLayout refreshLa, View noull, OrderListFullAdapter adapter, boolean isLoading, View view, int orderTypes, int orderStates, int st, int PageIndex, int PageSize);
 
-        void getTakingList(RefreshLayout refreshLayout, View order_default_layout, OrderListTakingAdapter takingadapter, boolean isShow, View spinKit, int typetaking, int PageIndex,int PageSize);
+        void getTakingList(RefreshLayout refreshLa, View noull, OrderListTakingAdapter takingadapter, boolean isLoading, View view, int orderStates, int PageIndex,int PageSize);
 
-        void updateState(String id, int type, boolean isShow, View spinKit);
+        void updateState(String id, int states, boolean isLoading, View view);
     }
 }

@@ -19,7 +19,7 @@ public interface OrderDetailsContract {
         /**
          * The value is sent as the from query parameter; the details activity passes 1.
          */
-        void checkLaywer(int from);
+        void checkLaywer(int id);
         void conscript(String id);
 
     }

@@ -21,7 +21,7 @@ public interface ProcurationContract {
 
     //presenter
     interface ProcurationPresenter extends IBasePresenter {
-        void getType(int from);
+        void getType(int type);
 
         /**
          * state decides whether spint is passed to the HTTP layer, and unitetime carries the

@@ -21,13 +21,13 @@ public interface AnswerDetailsContract {
 
         void setDetails(AnswerDetailsBeen AnswerDetailsBeen);
 
-        void setComment(List<ContentBean> ContentBeen);
+        void setComment(List<ContentBean> datalist);
 
         /**
          * postion is passed through unchanged from getCommentListHttp, so the view knows which
          * comment the reply list belongs to.
          */
-        void setTwoComment(List<ContentBean> ContentBeen, int postion);
+        void setTwoComment(List<ContentBean> datalist, int listposition);
 
 
         void getDel();
@@ -35,11 +35,11 @@ public interface AnswerDetailsContract {
         /**
          * position here comes from the postion argument that was given to delComment.
          */
-        void getTwoDel(int position);
+        void getTwoDel(int listposition);
 
         void setCommentSuccess();
 
-        void setCommentChildViewSuccess(int childPosition);
+        void setCommentChildViewSuccess(int listposition);
     }
 
     interface AnswerDetailsPresenter extends IBasePresenter {
@@ -51,9 +51,9 @@ public interface AnswerDetailsContract {
 
         void addAdopt(CommentExpandAdapter commentExpandAdapter, String id);
 
-        void delComment(String id, int postion, int status);
+        void delComment(String id, int postion, int type);
 
-        void getDetails(String extra);
+        void getDetails(String id);
 
         void getCommentListHttp(RefreshLayout refreshLayout, View spin_kit, String id, int concise, int pageIndex, int pageSize, int postion);
     }

@@ -13,7 +13,7 @@ public interface AnswerEditorContract {
         void setAnswer();
     }
     interface  AnswerEditorPresenter extends IBasePresenter{
-        void getRecommentHttp(CourseChooseAdapter adapter1, int index, int size);
+        void getRecommentHttp(CourseChooseAdapter adapter1, int page, int pageSize);
         void releaseAcswer(String Title,String TypeId,String Content);
     }
 }

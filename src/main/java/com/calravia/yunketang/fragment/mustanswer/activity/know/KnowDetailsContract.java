@@ -49,19 +49,19 @@ public interface KnowDetailsContract {
      * Request entry points, keyed mostly by contentId as a String; addAgree alone takes an int id.
      */
     interface KnowDetailsPresenter extends IBasePresenter {
-        void updateEmail(String UserID, String Email, int type);
+        void updateEmail(String email, String SeriesId, int type);
 
-        void videoTime(String contentId, int time);
+        void videoTime(String CourseId, int time);
 
-        void addAgree(int contentId);
+        void addAgree(int id);
 
-        void getVid(String contentId, int type, int from, int appraiseId, int appraiseReplyId);
+        void getVid(String id, int type, int position, int childmposition, int threeposition);
 
-        void videoFinishTime(String contentId, int videoTime);
+        void videoFinishTime(String CourseId, int time);
 
-        void isBuy(String contentId);
+        void isBuy(String id);
 
-        void getRate(String contentId, String contentTitle, int from, int pdId, int pageIndex, int myScore);
+        void getRate(String series_id, String id, int from, int position, int one, int two);
 
 
         /**

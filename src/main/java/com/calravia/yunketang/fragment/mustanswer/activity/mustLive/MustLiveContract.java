@@ -22,15 +22,15 @@ import com.calravia.yunketang.fragment.mustanswer.been.KnowAuthResult;
 public interface MustLiveContract {
     interface MustLiveView extends IBaseView {
 
-        void setRecomentDetails(LiveBeen seriesBeen );
-        void setSameCourse(HomeZhiBoBeen seriesBeen );
+        void setRecomentDetails(LiveBeen liveBeen );
+        void setSameCourse(HomeZhiBoBeen homeZhiBoBeen );
         void setIsBuy(BuyResult buyResult);
-        void setVideoTime(AnswerEditorBeen answerbeen);
+        void setVideoTime(AnswerEditorBeen answerEditorBeen);
         /**
          * Receives the last int passed to the presenter's getVid, alongside the authorization
          * result.
          */
-        void  setVid(KnowAuthResult authResult, int openNet);
+        void  setVid(KnowAuthResult knowAuthResult, int whether);
         void setFirstVid();
     }
 
@@ -39,9 +39,9 @@ public interface MustLiveContract {
         void getCourse(CourseAdapter courseAdapter, String id, int from, String reffer);
         void  isBuy( String id);
         void videoTime(String courseid, int timeNap);
-        void addCourseFavorite(String courseid, int from);
+        void addCourseFavorite(String id, int from);
         //获取视频播放
-        void getVid(String id, int from,Activity activity,int openNet);
+        void getVid(String id, int from,Activity activity,int openstate);
 
     }
 }

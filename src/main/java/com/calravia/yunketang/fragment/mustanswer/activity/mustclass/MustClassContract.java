@@ -47,7 +47,7 @@ public interface MustClassContract {
          * A pageindex of 1 starts a fresh listing; larger values append rows to the ones already
          * shown.
          */
-        void getCourse(RefreshLayout refreshLayout, NewMustClassAdapter adapter, int pageindex, int pageSize, Boolean showloading, View lodingview, String keyword, int category, View viewNodata);
+        void getCourse(RefreshLayout refreshLayout, NewMustClassAdapter adapter, int pageindex, int pageSize, Boolean isshow, View loadview, String keyword, int category, View viewNodata);
 
         void getUpdateTermList(String Id);
 
@@ -55,8 +55,8 @@ public interface MustClassContract {
 
         void updateEmail(String Email,String Id);
 
-        void getUpdateList(RefreshLayout refreshLayout, UpdateMeansAdapter adapter, int pageNo, int pageSize, Boolean show, View view, String id, int category, View viewNodata, String yearly, String searchName);
+        void getUpdateList(RefreshLayout refreshLayout, UpdateMeansAdapter adapter, int pageindex, int pageSize, Boolean show, View loadview, String keyword, int category, View viewNodata, String yearly, String searchName);
 
-        void getNewCourse(RefreshLayout refreshLayout, NewMustClassAdapter adapter, int pageNo, int pageSize, Boolean show, View view, String id, int category, View viewNodata, String yearly, String searchName);
+        void getNewCourse(RefreshLayout refreshLayout, NewMustClassAdapter adapter, int pageindex, int pageSize, Boolean show, View loadview, String keyword, int category, View viewNodata, String yearly, String searchName);
     }
 }

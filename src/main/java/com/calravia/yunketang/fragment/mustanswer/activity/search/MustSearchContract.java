@@ -13,7 +13,7 @@ import com.calravia.yunketang.basa.IBaseView;
 
 public interface MustSearchContract {
     interface MustSearchPresenter extends IBasePresenter {
-        void getResultList(RefreshLayout refreshLayout, MustClassSearchAdapter recommentadapter, int pageIndex, int mPageSize, String keyword, String mustid, boolean b, View spinKit, View order_default_layout, int from);
+        void getResultList(RefreshLayout refreshLayout, MustClassSearchAdapter adapter, int pageIndex, int mPageSize, String keyword, String mustid, boolean isDynamic, View spinKit, View order_default_layout, int from);
         void getRecommentHttp(MustHotSearchAdapter hotadapter, int from,String mustid);
     }
     interface MustSearchView extends IBaseView {

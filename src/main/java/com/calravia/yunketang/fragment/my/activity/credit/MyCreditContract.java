@@ -16,7 +16,7 @@ public interface MyCreditContract {
     }
 
     interface MyCreditPresenter extends IBasePresenter {
-    void MyCreditHttp(MyCreditAdapter adapter, int pageIndex, int pageSize, boolean isshow, View load_more,View no_more,View look_history);
+    void MyCreditHttp(MyCreditAdapter adapter, int pageIndex, int pageSize, boolean isshow, View load,View no_more,View look_history);
     void getMyLearnHttp();
     }
 }

@@ -30,14 +30,14 @@ public interface JudjePrefectureContract {
          * The activity passes line_monthshow, rela_more and rela_up as view, view1 and view2, and
          * rela_nohot_message as view3.
          */
-        void getMainHomePageHttp(RefreshLayout refreshlayout, View view, View view1, View view2, DirentAdapter direntadapter, LuBoTableAdapter tableadapter, RecommentMoreAdapter recommentadapter, int exampagesize, int reviewpagesize, View view3);
+        void getMainHomePageHttp(RefreshLayout refreshlayout, View main_page_more_content, View btn_show_hide_more, View btn_show_hide_more_down, DirentAdapter evaluationadapter, LuBoTableAdapter apter, RecommentMoreAdapter adapter, int pageindex, int pageSize, View nohot_message);
 
         /**
          * pageindex is one-based as kept by the caller, and isdelete travels together with
          * spin_kit, matching the model's postReviewList.
          */
-        void getRecommentHttp(RefreshLayout refreshlayout, RecommentMoreAdapter recommentadapter, int pageindex, int pagesize, View rela_nohot_message, boolean isdelete, View spin_kit);
+        void getRecommentHttp(RefreshLayout refreshlayout, RecommentMoreAdapter adapter, int pageindex, int pagesize, View nohot_message, boolean showDialog, View spin_kit);
 
-        void getBannerImage(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArray, Banner banner);
+        void getBannerImage(BannerImageAdapter imageAdapter, ArrayList<DataBean> banerlist, Banner banner);
     }
 }

@@ -36,25 +36,25 @@ public interface LawyersPrefectureContract {
                                  View rela_up,
                                  DirentAdapter direntadapter,
                                  LuBoTableAdapter tableadapter,
-                                 RecommentMoreAdapter recommentadapter,
-                                 int isPerTop,
-                                 int domainNumTop,
+                                 RecommentMoreAdapter adapter,
+                                 int pageindex,
+                                 int pageSize,
                                  View rela_nohot_message
         );
 
         //获取课程回顾
         void getRecommentHttp(RefreshLayout refreshLayout,
-                              RecommentMoreAdapter recommentadapter,
-                              int coursepageindex,
-                              int coursepageSize,
-                              View rela_nohot_message,
-                              boolean isDinwei,
+                              RecommentMoreAdapter adapter,
+                              int pageindex,
+                              int pageSize,
+                              View rela_no_message,
+                              boolean isLoading,
                               View spin_kit);
 
         /**
          * Refills imageArray and the banner adapter, then updates the banner.
          */
-        void getBannerImage(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArray, Banner banner);
+        void getBannerImage(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> bannerlist, Banner banner);
 
 
     }

@@ -32,13 +32,13 @@ public interface MyMemberContract {
     }
 
     interface MyMemberPresenter extends IBasePresenter {
-        void getmembercheck(int from);//试听中心
+        void getmembercheck(int userid);//试听中心
 
         void getAnswermembercheck();//答疑直播会员类别
 
         void getSmallUnifiedorder();//单买小班 讲师团
 
-        void getPlayAnswer(String specId);//答疑直播
+        void getPlayAnswer(String course);//答疑直播
 
         void getUnifiedOrder();//印采100，系列课会员点击支付
 
@@ -46,9 +46,9 @@ public interface MyMemberContract {
          * Takes a style code that selects the order type, alongside the series, course and class
          * ids.
          */
-        void getOrderSeries(int seriesId, int courseId, int style, int classid);
+        void getOrderSeries(int from, int seriesid, int pageindex, int pagesize);
 
-        void getOrder100(int seriesId, String coupou);//印采100会员
+        void getOrder100(int from, String moneyid);//印采100会员
 
     }
 }

@@ -16,7 +16,7 @@ public interface MyMustAnswerContract {
          * refreshLayout may be null; the implementation then leaves the no-more-data flag alone.
          * isFirst decides whether spinkit is passed on to the request.
          */
-        void getMyMustAnswerHttp(RefreshLayout refreshLayout, MyMustAnswerAdapter adapter, int page, int pageSize, boolean isFirst, View spinkit, View view);
+        void getMyMustAnswerHttp(RefreshLayout refreshLayout, MyMustAnswerAdapter adapter, int page, int pageSize, boolean isFirst, View spinkit, View order_default_layout);
     }
 
     interface MyMustAnswerView extends IBaseView {

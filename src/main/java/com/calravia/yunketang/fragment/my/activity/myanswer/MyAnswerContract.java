@@ -14,22 +14,22 @@ import com.calravia.yunketang.basa.IBaseView;
 
 public interface MyAnswerContract {
     interface MyAnswerPresenter extends IBasePresenter {
-        void myFavorite(RefreshLayout refreshLayout, MyAnswerAdapter adapter, int pageNo,  int pageSize, int memberId, boolean isPull,View empty_view,View error_view);
+        void myFavorite(RefreshLayout refreshLayout, MyAnswerAdapter adapter, int pageindex,  int pageSize, int first, boolean text,View loadingLayout,View lay);
 
-        void MyComment(RefreshLayout refreshLayout, MyCommentAdapter adapter, int pageNo,  int pageSize, int memberId, boolean isPull,View empty_view,View error_view);
+        void MyComment(RefreshLayout refreshLayout, MyCommentAdapter adapter, int pageindex,  int pageSize, int first, boolean text,View loadingLayout,View lay);
 
-        void getAnsweHttp(RefreshLayout refreshLayout, MyAnswerAdapter adapter, int pageNo, int funId, String academyId, String questionId, int pageSize, String special, boolean isPull,View empty_view,View error_view);
+        void getAnsweHttp(RefreshLayout refreshLayout, MyAnswerAdapter adapter, int pageindex, int pagesize, String from, String typeId, int first, String keyword, boolean margin,View main,View layout);
 
-        void addAgree(String questionId, int type);
+        void addAgree(String id, int type);
 
-        void delComment(String heartId, int type);
+        void delComment(String id, int position);
 
-        void addFavorite(String questionId, int type);
+        void addFavorite(String id, int type);
 
     }
 
     interface MyAnswerView extends IBaseView {
-        void getDel(int type);
+        void getDel(int newposition);
 
     }
 }

@@ -19,6 +19,6 @@ public interface PersonalContract {
     interface PersonalPresenter extends IBasePresenter {
         void getPersonalHttp();
         void ReplacePhone(String phone,String code);
-        void saveMember(String photo, String nickName, String sexType, String companyName, String wechatNumber,String email);
+        void saveMember(String headImg, String nickName, String sex, String companyName, String wechatNumber,String email);
     }
 }

@@ -19,7 +19,7 @@ public interface MyWorthContract {
     }
 
     interface MyWorthPresenter extends IBasePresenter {
-        void getMyWorthHttp(SignAdapter adapter, int num);
+        void getMyWorthHttp(SignAdapter signAdapter, int type);
 
         void Sign(Activity activity);
     }

@@ -18,6 +18,6 @@ public interface ItemListCourseContract {
     }
 
     interface NewSeriesCoursePresenter extends IBasePresenter {
-        void getSeriesList(RefreshLayout refreshLayout, ItemListAdapter itemlistadapter, int index, int pageSize, int seriesid, boolean fals, View view, View orderDefaultLayout);
+        void getSeriesList(RefreshLayout refreshLayout, ItemListAdapter adapter, int pageindex, int pageSize, int id, boolean isshow, View spinKit, View orderDefaultLayout);
     }
 }

@@ -22,7 +22,7 @@ public interface SeriesSearchContract {
          * keywords and fileId choose the search, and pageindex and pagesize choose the page.
          * isshow decides whether spinKit is used for progress.
          */
-        void getResultList(RefreshLayout refreshLayout, ItemListAdapter adapter, int pageindex, int pagesize, String keywords, String fileId, boolean isshow, View spinKit, View order_default_layout);
+        void getResultList(RefreshLayout refreshLayout, ItemListAdapter adapter, int pageindex, int pagesize, String keywords, String extraKeyWord, boolean boo, View view, View order_default_layout);
     }
 
 }

@@ -26,15 +26,15 @@ public interface NewSeriesCourseDianBoContract {
      * requests finish.
      */
     interface SeriesCourseDianBoView extends IBaseView {
-        void setSeriesBuy(int num, String msg);
+        void setSeriesBuy(int position, String message);
 
-        void setRecomentDetails(SeriesDetailsBeen seriesDetailsBeen);
+        void setRecomentDetails(SeriesDetailsBeen livebeens);
 
-        void setVid(int position, int type, int type2);
+        void setVid(int one, int two, int three);
 
-        void setVideoTime(String video,AnswerEditorBeen editorBeen);
+        void setVideoTime(String Name,AnswerEditorBeen speedbeen2);
 
-        void setRate(List<RateBeen> rateBeens,String sectionId,int status,int type2,int pageindex,int pageSize);
+        void setRate(List<RateBeen> been,String courseId,int oneposition,int oneId,int twoId,int threeId);
     }
 
     /**
@@ -43,17 +43,17 @@ public interface NewSeriesCourseDianBoContract {
      * callbacks.
      */
     interface SeriesCourseDianBoPresenter extends IBasePresenter {
-        void getRecommentDetails(AutoRelativeLayout view, UpdateMeansAdapter userInfoAdapter, NewSeriesCourseDianBoOneAdapter adapter, int type);
-        void getVid(Activity context, String vid, int postion, int pageIndex, int pagesIze);
+        void getRecommentDetails(AutoRelativeLayout no_message, UpdateMeansAdapter updateadapter, NewSeriesCourseDianBoOneAdapter adapter, int seriesId);
+        void getVid(Activity activity, String vid, int postion, int coursePos, int threePos);
 
-        void getRaiseList(RefreshLayout view, View hideview, CommnetListAdapter adapter, int type, int pagesIze, int sectionId);
+        void getRaiseList(RefreshLayout order_refresh, View order_default_layout, CommnetListAdapter commentadapter, int seriesId, int PageIndex, int pageSize);
 
         void addAgree(int id);
-        void updateEmail(String email,int sectionid,int type);
+        void updateEmail(String email,int courseId,int type);
 
-        void videoTime(String video,int currentTime);
-        void videoFinishTime(String video,int currentTime);
+        void videoTime(String CourseId,int ViewTime);
+        void videoFinishTime(String CourseId,int ViewTime);
 
-        void getRate(String videoid,String CourseId,int type,int type2,int pageindex,int pageSize);
+        void getRate(String id,String source,int fromccource,int position,int coursePos,int threePos);
     }
 }

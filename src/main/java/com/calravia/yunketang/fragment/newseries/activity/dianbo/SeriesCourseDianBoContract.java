@@ -22,21 +22,21 @@ public interface SeriesCourseDianBoContract {
          * setVid receives the position that was passed to getVid, so the view can match the auth
          * result to the chapter that asked for it.
          */
-        void setRecomentDetails(SeriesDetailsBeen series);
-        void setVid(SeriesAuth seriesauth, int position);
-        void setVideoTime(AnswerEditorBeen answer);
-        void setSeriesBuy(int buyState, String errMessage);
+        void setRecomentDetails(SeriesDetailsBeen data);
+        void setVid(SeriesAuth vid, int position);
+        void setVideoTime(AnswerEditorBeen speedbeens);
+        void setSeriesBuy(int position, String activityId);
     }
     interface SeriesCourseDianBoPresenter extends IBasePresenter {
         /**
          * The adapters are passed in so the presenter fills them directly instead of returning
          * data to the view.
          */
-        void getRecommentDetails(AutoRelativeLayout item_editor_stub,UpdateMeansAdapter updateAdapter, DianBoContentsAdapter contentsAdapter, int id);
-        void getRaiseList(RefreshLayout item_editor_stub, View click_item_answer_editor,CommnetListAdapter contentsAdapter, int CourseId, int pageIndex, int id);
-        void addAgree(int id);
-        void getVid(int seriesId, Activity activity, int type, int position, String CourseId);
-        void updateEmail(String email, int CourseId, int id);
-        void videoTime(int totalTime, int seriesId, String ContainerId, int CourseId, boolean isHeadImage);
+        void getRecommentDetails(AutoRelativeLayout no_message,UpdateMeansAdapter updateAdapter, DianBoContentsAdapter adapter, int seriesId);
+        void getRaiseList(RefreshLayout refreshLayout, View order_default_layout,CommnetListAdapter commentadapter, int seriesId, int pageIndex, int pageSize);
+        void addAgree(int agreeId);
+        void getVid(int seriesId, Activity activity, int position, int courseId, String vid);
+        void updateEmail(String email, int seriesId, int type);
+        void videoTime(int seriesId, int courseId, String vid, int viewTime, boolean isGuid);
     }
 }

@@ -11,7 +11,7 @@ import com.calravia.yunketang.fragment.offline.activity.bean.CourseSchedulingBee
 public interface OffineDetailsContract {
 
     interface OffineDetailsView extends IBaseView {
-        void setRecomentDetails(CourseSchedulingBeen specbeen);
+        void setRecomentDetails(CourseSchedulingBeen details);
 
     }
 

@@ -27,15 +27,15 @@ public interface PartContract {
          * PartActivity passes the refresh layout and the adapter of the list being loaded, along
          * with PageIndex, PageSize and the selected schedule id as CourseId.
          */
-        void getCourse(RefreshLayout refreshLayouts,PartListAdapter partListAdapter,int PageIndex, int PageSize,Boolean isShow,View order_default_layout,String CourseId,View order_default_layout1);
+        void getCourse(RefreshLayout refreshLayouts,PartListAdapter adapter,int page, int size,Boolean defult,View layout,String Id,View logo);
 
-        void getMyCourseLog(RefreshLayout refreshLayouts,PartRecordAdapter recordadapter,int PageIndex, int PageSize,Boolean isShow,View order_default_layout,String CourseId,View order_default_layout1);
+        void getMyCourseLog(RefreshLayout refreshLayouts,PartRecordAdapter adapter,int page, int size,Boolean defult,View layout,String Id,View logo);
 
-        void getOffinePlay(String partid);
+        void getOffinePlay(String id);
 
         /**
          * PartActivity sends state 0 or 1 from its two sub-tabs and always sends ismian as 1.
          */
-        void getCoursearrange(int state,int ismian);
+        void getCoursearrange(int year,int VIPTYPE);
     }
 }

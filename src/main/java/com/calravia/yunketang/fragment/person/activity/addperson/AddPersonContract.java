@@ -30,7 +30,7 @@ public interface AddPersonContract {
     interface AddPersonPresenter extends IBasePresenter {
         void setCertType();
         void getBanner(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArrays, Banner banners);
-        void setSubmit(String name, String phone, String typeid, boolean isShowLoading, View viewroot);
+        void setSubmit(String name, String phone, String CertId, boolean openSwitchV, View rl_switch_v);
 
     }
 }

@@ -17,7 +17,7 @@ public interface PersonAnswerContract {
         void setIdDetails(SeriesDetailsBeen data);//课程详情
     }
     interface PersonAnswerPresenter extends IBasePresenter {
-        void getNoticeList(RefreshLayout refreshLayouts, final int PageIndex, int PageSize, final NotifyAdapter adapter, final boolean ifFrist, View spinKit, View order_default_layout);//获取通知列表
-        void getNoticeDetails(String linkid);//获取通知详情
+        void getNoticeList(RefreshLayout refreshLayouts, final int PageIndex, int PageSize, final NotifyAdapter adapter, final boolean showLoading, View loadingView, View order_default_layout);//获取通知列表
+        void getNoticeDetails(String id);//获取通知详情
     }
 }

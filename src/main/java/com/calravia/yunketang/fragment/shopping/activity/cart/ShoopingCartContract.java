@@ -16,13 +16,13 @@ import java.util.List;
 
 public interface ShoopingCartContract {
     interface ShoopingCartView extends IBaseView {
-        void setCartList(ShoopingCartBeen been);
+        void setCartList(ShoopingCartBeen data);
 
         void delCartSuccess();
 
-        void deleteCartSuccer(int position, int childPosition);
+        void deleteCartSuccer(int group, int position);
 
-        void addCartSuccer(int position, int childPosition);
+        void addCartSuccer(int group, int position);
     }
 
     interface ShoopingCartPresenter extends IBasePresenter {
@@ -30,11 +30,11 @@ public interface ShoopingCartContract {
          * Takes the refresh layout, empty-state view, bottom bar and adapter along with the paging
          * values, so the presenter can toggle them when a page arrives.
          */
-        void gerCartList(RefreshLayout refreshLayout, View order_default_layout, View line_bottom_count, int PageIndex, int pageSize, CartExpandAdapter adapter, Boolean isCheck, View progress_view);
+        void gerCartList(RefreshLayout refreshLayout, View order_default_layout, View line_bottom_count, int PageIndex, int pageSize, CartExpandAdapter adapter, Boolean isCheck, View view);
 
-        void delCart(String id, CartExpandAdapter adapter, List<CartInfo.DataBean> list, int position, int childPosition);
+        void delCart(String cartid, CartExpandAdapter adapter, List<CartInfo.DataBean> list, int position, int childPosition);
 
-        void deleteCart(String store_id, int groupPosition, int childPosition);
+        void deleteCart(String cartid, int groupPosition, int childPosition);
 
         void allCheckCart();
 
@@ -42,6 +42,6 @@ public interface ShoopingCartContract {
 
         void CheckCartGoods(String id);
 
-        void addCart(String store_id, int groupPosition, int childPosition);
+        void addCart(String cartid, int groupPosition, int childPosition);
     }
 }

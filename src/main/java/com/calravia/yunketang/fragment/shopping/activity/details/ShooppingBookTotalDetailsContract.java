@@ -13,8 +13,8 @@ import com.calravia.yunketang.fragment.shopping.been.GoodsAddCart;
 public interface ShooppingBookTotalDetailsContract {
 
     interface ShooppingBookTotalDetailsView extends IBaseView{
-        void setShoppingDetails(GoodBeen shoppingDetailsBeen);
-        void setCart(GoodsAddCart cart);
+        void setShoppingDetails(GoodBeen goodBeen);
+        void setCart(GoodsAddCart addcart);
         /**
          * The activity adds its own quantity to the cart count when this is called.
          */

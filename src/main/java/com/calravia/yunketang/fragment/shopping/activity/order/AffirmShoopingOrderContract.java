@@ -23,11 +23,11 @@ public interface AffirmShoopingOrderContract {
         /**
          * id is the chosen address id, and goods holds one entry per item to order.
          */
-        void getUnifiedOrder(String id, List<Goods> goods, View view);
+        void getUnifiedOrder(String AddressId, List<Goods> WcfDTO, View view);
         /**
          * 获取收货地址
          */
-        void getAdress(int id);
+        void getAdress(int addresId);
     }
 
     interface AffirmShoopingOrdeView extends IBaseView {

@@ -10,7 +10,7 @@ import com.calravia.yunketang.basa.IBaseView;
 public interface MyOrderDetailsContract {
     interface MyOrderDetailsView extends IBaseView {
         //当前界面操作
-        void setOrderDetails(OrderDetailsBeen orderdetailsbeen);
+        void setOrderDetails(OrderDetailsBeen orderdetails);
         void setdelOrder();
 
     }

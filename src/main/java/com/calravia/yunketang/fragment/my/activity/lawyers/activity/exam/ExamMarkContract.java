@@ -18,7 +18,7 @@ public interface ExamMarkContract {
          * Takes both list adapters and the loading and empty-state views, so the presenter can
          * fill whichever list Type selects.
          */
-        void getLawyerLog(int examtype, RefreshLayout refreshlayout, ExamMarkAdapter adapter, ExamNotMarkAdapter notadapter, int type, int pageindex, int pagesize, boolean is_zero, View spinKit, View order_default_layout);
+        void getLawyerLog(int examtype, RefreshLayout refreshlayout, ExamMarkAdapter exammarkadapter, ExamNotMarkAdapter notmarkadapter, int type, int pageindex, int pagesize, boolean isProgreess, View progress_layout, View order_default_layout);
         void getAvgscore();
 
     }

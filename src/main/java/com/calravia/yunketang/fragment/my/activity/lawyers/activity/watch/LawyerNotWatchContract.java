@@ -17,6 +17,6 @@ public interface LawyerNotWatchContract {
     }
     interface  LawyerNotWatchPresenter extends IBasePresenter{
 
-        void getLawyerLog(int Examtype, RefreshLayout refreshLayout, LawyerWatchAdapter watchadapter, LawyerNotWatchAdapter notwatchadapter, int Type, int pageIndex, int pageSize, boolean isFirst, View loadView, View hint_layout);
+        void getLawyerLog(int Examtype, RefreshLayout mylooprefreshlayout, LawyerWatchAdapter watchadapter, LawyerNotWatchAdapter notwatchadapter, int Istest, int pageIndex, int pageSize, boolean isFirstLoading, View loadView, View hint_layout);
     }
 }

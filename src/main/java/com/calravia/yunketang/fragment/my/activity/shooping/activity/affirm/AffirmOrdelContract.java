@@ -14,7 +14,7 @@ public interface AffirmOrdelContract {
     }
 
     interface AffirmOrdelPresenter extends IBasePresenter{
-        void getUnifiedOrder(String id, String name, String phone, String address,int count,int from);
+        void getUnifiedOrder(String id, String ReceiveName, String ReceivePhone, String ReceiveAddress,int count,int from);
     }
 
 }

@@ -14,6 +14,6 @@ public interface ShoppingDetailsContract {
     }
 
     interface ShoppingDetailsView extends IBaseView {
-        void setShoppingDetails(GoodBeen setShoppingDetails);
+        void setShoppingDetails(GoodBeen beens);
     }
 }

@@ -20,16 +20,16 @@ public interface MyOrderContract {
          * Takes the adapter that shows the results, paging values, a progress flag, and the
          * loading and empty-state views.
          */
-        void getOrderListHttp(RefreshLayout refreshLayout, MyOrderAdapter myorderadapter, int TotalPage, int orderType,
-                          int PageIndex, int PageSize, boolean showProgress,
-                          View permission, View myorder_default_layout);
+        void getOrderListHttp(RefreshLayout refreshLayout, MyOrderAdapter adapter, int type, int payState,
+                          int PageIndex, int PageSize, boolean showLoading,
+                          View view, View myorder_default_layout);
         /**
          * Confirm and delete both identify the order only by its ak string.
          */
-        void getConfirmOrder(String ak);
-        void getdelOrder(String ak);
-        void getTotalOrderListHttp(RefreshLayout refreshLayout, MyOrderListAdapter myOrderListAdapter,
-                                   int TotalPage, int PageIndex, int PageSize, boolean showProgress,
-                                   View permission, View totalLayout);
+        void getConfirmOrder(String PayCode);
+        void getdelOrder(String PayCode);
+        void getTotalOrderListHttp(RefreshLayout refreshLayout, MyOrderListAdapter adapter,
+                                   int state, int PageIndex, int PageSize, boolean showLoading,
+                                   View view, View order_default_layout);
     }
 }
