@@ -1,5 +1,5 @@
 /*
- * Pairs the two sides of the knowledge-details screen. The presenter side takes content ids and
+ * Pairs the two sides of the knowledge-details screen. The presenter side takes ids and
  * related parameters to start requests such as details, authorization, purchase state, ratings and
  * watched-time reports. The view side receives each parsed result through a matching setter.
  */
@@ -31,8 +31,8 @@ public interface KnowDetailsContract {
         void setNewRecomentDetails(KonwDetailsBeen been);
 
         /**
-         * Delivers a list of RateBeen items together with the paging values pageIndex and
-         * pageTotal.
+         * Delivers a list of RateBeen items together with the id, from, position, one and two
+         * values that were given to getRate.
          */
         void setRate(List<RateBeen> been, String contentId, int from, int pageIndex, int pageTotal, int screenHalf);
 
@@ -46,7 +46,8 @@ public interface KnowDetailsContract {
     }
 
     /**
-     * Request entry points, keyed mostly by contentId as a String; addAgree alone takes an int id.
+     * Request entry points, keyed mostly by a String id, CourseId or series_id; addAgree alone
+     * takes an int id.
      */
     interface KnowDetailsPresenter extends IBasePresenter {
         void updateEmail(String email, String SeriesId, int type);

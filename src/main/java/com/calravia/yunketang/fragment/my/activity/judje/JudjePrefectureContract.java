@@ -27,13 +27,13 @@ public interface JudjePrefectureContract {
 
     interface JudjePrefecturePresenter extends IBasePresenter {
         /**
-         * The activity passes line_monthshow, rela_more and rela_up as view, view1 and view2, and
-         * rela_nohot_message as view3.
+         * The activity passes line_monthshow, rela_more and rela_up as main_page_more_content,
+         * btn_show_hide_more and btn_show_hide_more_down, and rela_nohot_message as nohot_message.
          */
         void getMainHomePageHttp(RefreshLayout refreshlayout, View main_page_more_content, View btn_show_hide_more, View btn_show_hide_more_down, DirentAdapter evaluationadapter, LuBoTableAdapter apter, RecommentMoreAdapter adapter, int pageindex, int pageSize, View nohot_message);
 
         /**
-         * pageindex is one-based as kept by the caller, and isdelete travels together with
+         * pageindex is one-based as kept by the caller, and showDialog travels together with
          * spin_kit, matching the model's postReviewList.
          */
         void getRecommentHttp(RefreshLayout refreshlayout, RecommentMoreAdapter adapter, int pageindex, int pagesize, View nohot_message, boolean showDialog, View spin_kit);

@@ -52,7 +52,8 @@ public interface LawyersPrefectureContract {
                               View spin_kit);
 
         /**
-         * Refills imageArray and the banner adapter, then updates the banner.
+         * Requests banner data and calls setNotice on the view either way; bannerImageAdapter,
+         * bannerlist and banner are not touched.
          */
         void getBannerImage(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> bannerlist, Banner banner);
 

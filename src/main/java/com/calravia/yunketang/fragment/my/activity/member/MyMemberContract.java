@@ -43,8 +43,8 @@ public interface MyMemberContract {
         void getUnifiedOrder();//印采100，系列课会员点击支付
 
         /**
-         * Takes a style code that selects the order type, alongside the series, course and class
-         * ids.
+         * from is sent as the from query value; pagesize is a style code that decides which of
+         * seriesid and pageindex (a course id, or -1) go into the order request.
          */
         void getOrderSeries(int from, int seriesid, int pageindex, int pagesize);
 

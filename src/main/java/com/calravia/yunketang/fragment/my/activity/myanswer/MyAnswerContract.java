@@ -1,8 +1,9 @@
 /*
  * Pairs a presenter interface with a view interface. Each loading method receives the refresh
- * layout, the adapter to fill, paging values, an isPull flag and the empty and error views, so the
- * presenter drives all of them. The remaining presenter methods take an id and an int type, and
- * the view's getDel takes a type.
+ * layout, the adapter to fill, paging values, the tab number first, a flag that decides whether
+ * the loading view is handed to the request, and the empty-state view, so the presenter drives all
+ * of them. addAgree and addFavorite take an id and an int type, delComment takes an id and the
+ * row position, and the view's getDel receives that position.
  */
 package com.calravia.yunketang.fragment.my.activity.myanswer;
 

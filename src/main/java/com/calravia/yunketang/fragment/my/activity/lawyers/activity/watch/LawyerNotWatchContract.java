@@ -1,7 +1,7 @@
 /*
  * Declares the viewing-log screen's view, which adds nothing to IBaseView. It also declares a
  * presenter whose getLawyerLog fills either the watched or the not-watched adapter, chosen by the
- * Type argument.
+ * Istest argument.
  */
 package com.calravia.yunketang.fragment.my.activity.lawyers.activity.watch;
 
