@@ -27,12 +27,13 @@ public interface AnswerContract {
         void getScore(RankListAdapter ranklistadapter, int PageIndex, int pageSize);
         void getHealthy(View nonetwprk, View messageshow);
         /**
-         * Takes the AnswerAdapter along with paging, filter and sort arguments and three views, so
-         * the presenter works on them directly.
+         * Takes the AnswerAdapter along with paging and filter arguments and three views, so the
+         * presenter works on them directly.
          */
         void getAnsweHttp(AnswerAdapter answerAdapter, int PageIndex, int PageSize, String From, String TypeId, boolean first, String KeyWord, boolean isAnimatshow, View spinKit, View order_default_layout, View rela_no_network);
         /**
-         * Takes the list position and clicked view together with the id string.
+         * Takes a Type value and the spinKit view, hidden when the reply arrives, together with
+         * the id string.
          */
         void addAgree(String id, int Type, View spinKit);
         void addFavorite(String id, int Type, View spinKit);

@@ -29,7 +29,8 @@ public interface CertificateContract {
         void getHealthy(View nonetwprk, View messageshow);
         void getMainList(BannerImageAdapter bannerImageAdapter, ArrayList<DataBean> imageArray, Banner banner, CertificateTwoAdapter adapter);
         /**
-         * from is a caller code; CertificateFragment passes 2 from its live button.
+         * isselect is sent as the from query value; CertificateFragment passes 2 from its live
+         * button.
          */
         void isCheck(String id,int isselect);
     }

@@ -91,7 +91,8 @@ public interface HomePageContract {
         void getIsCheckUpdate(Activity activity);
 
         /**
-         * The id arrives as a String here, while HomePageView.setVid takes its id as an int.
+         * The id arrives as a String here; type and a come back unchanged as the type and
+         * position of HomePageView.setVid.
          */
         public void getVid(String id, int type, int a);
 

@@ -1,7 +1,7 @@
 /*
  * Declares the contract between one screen's view and its presenter. The presenter methods receive
- * the caller's refresh layout, adapters, banner and views along with paging values, ids and
- * tokens. The view exposes setters through which results come back: navigation items, a healthy
+ * the caller's refresh layout, adapters, banner and views along with paging values and
+ * ids. The view exposes setters through which results come back: navigation items, a healthy
  * URL, live entries, special courses, a video auth result and member info.
  */
 package com.calravia.yunketang.fragment.mustanswer;
@@ -57,9 +57,9 @@ public interface MustAnswerContract {
         void getHealthy(View nonetwprk, View messageshow);
 
         /**
-         * Paging is driven by pageNum and pageSize from the caller; isShowLoading together with
-         * load_view and mEmptyView lets the caller choose the loading and empty display for each
-         * request.
+         * Paging is driven by currentIndex and pageSize from the caller; isShowLoading together
+         * with loadingHint and message lets the caller choose the loading and empty display for
+         * each request.
          */
         void PullMustList(RefreshLayout refreshLayout, LookBackAdapter mustadapter, int currentIndex, int pageSize, View message, boolean isShowLoading, View loadingHint);
 

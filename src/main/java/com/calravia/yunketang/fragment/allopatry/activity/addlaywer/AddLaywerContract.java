@@ -23,7 +23,7 @@ public interface AddLaywerContract {
     interface  AddLaywerPresenter extends IBasePresenter{
 
         /**
-         * istrue and use go to the model, which binds the request to the view only when istrue is
+         * istrue and view go to the model, which binds the request to the view only when istrue is
          * true.
          */
         void addLaywer(String memberName , String headImg , int years , String maxim,

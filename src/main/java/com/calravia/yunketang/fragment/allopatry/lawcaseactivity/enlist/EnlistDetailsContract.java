@@ -24,14 +24,14 @@ public interface EnlistDetailsContract {
         /**
          * 是否选择律师
          *
-         * @param enListDataBeen
+         * @param beenchoose
          */
         void setIsChooseLaywer(EnListDataBeen beenchoose);
 
         /**
          * 是否停止招募
          *
-         * @param resultBooleanBeen
+         * @param resultbeen
          */
         void setUpdateState(ResultBooleanBeen resultbeen);
     }

@@ -23,8 +23,7 @@ public interface OrderListContract {
 
 
         /**
-         * Unlike getCaseList in LawcaseTypePresenter, city is an int here; OrderListActivity
-         * always passes -1.
+         * orderTypes is sent as the OrderType value; OrderListActivity always passes -1.
          */
         void getCaseList(RefreshLayout refreshLa, View noull, OrderListFullAdapter adapter, boolean isLoading, View view, int orderTypes, int orderStates, int st, int PageIndex, int PageSize);
 

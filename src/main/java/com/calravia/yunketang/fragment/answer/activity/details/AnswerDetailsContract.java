@@ -24,8 +24,8 @@ public interface AnswerDetailsContract {
         void setComment(List<ContentBean> datalist);
 
         /**
-         * postion is passed through unchanged from getCommentListHttp, so the view knows which
-         * comment the reply list belongs to.
+         * listposition is the postion given to getCommentListHttp, passed through unchanged, so
+         * the view knows which comment the reply list belongs to.
          */
         void setTwoComment(List<ContentBean> datalist, int listposition);
 
@@ -33,7 +33,7 @@ public interface AnswerDetailsContract {
         void getDel();
 
         /**
-         * position here comes from the postion argument that was given to delComment.
+         * listposition here comes from the postion argument that was given to delComment.
          */
         void getTwoDel(int listposition);
 
