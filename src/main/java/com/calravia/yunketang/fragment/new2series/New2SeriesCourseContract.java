@@ -1,9 +1,9 @@
 /*
  * Declares the presenter and view contract for the series course screen. In getSeriesList the
  * presenter fills a banner adapter, a banner list, a Banner and an Article2SeriesAdapter that it
- * is handed directly. getHealthy receives two views, and isCheckis takes a type, a VIP check value
- * and an activity. The view in turn receives table entries, a URL string, a live item with its
- * position and a series live item.
+ * is handed directly. getHealthy receives two views, and isCheckis takes a live id, a From value
+ * and an activity. The view in turn receives table entries, the health-check reply (or a
+ * no-network text), a live check result with the From value and a series live item.
  */
 package com.calravia.yunketang.fragment.new2series;
 

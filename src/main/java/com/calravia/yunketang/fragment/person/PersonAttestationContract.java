@@ -1,8 +1,8 @@
 /*
  * Declares an MVP contract for the person attestation screen: a view interface with one callback
- * that takes a JSON string, and a presenter interface whose methods receive the widgets and
- * adapter they work on directly. Its parameter lists include paging values, a refresh layout and
- * empty or loading views.
+ * that takes the health-check result, and a presenter interface whose methods receive the
+ * widgets and adapter they work on directly. Its parameter lists include paging values, a refresh
+ * layout and empty or loading views.
  */
 package com.calravia.yunketang.fragment.person;
 
@@ -24,7 +24,8 @@ public interface PersonAttestationContract {
 
     interface PersonAttestationView extends IBaseView {
         /**
-         * Takes the health data as a raw JSON string, leaving the view to parse it.
+         * msg is the health-check reply, or "没有网络" when the request fails; the view only
+         * checks for that text.
          */
         void setHealthy(String msg);
     }
@@ -40,14 +41,15 @@ public interface PersonAttestationContract {
                            MarqueeView mine_message_txt,
                            List<String> stringList, TabLayout mTabLayout,TabLayout tablayout_two, PersonAttestationAdapter personlistadapter);
         /**
-         * The count is a String, while the page number and page size are ints; isClick is passed
-         * along with the empty and loading views.
+         * certid, the chosen certificate's id, is a String, while pageindex and pageSize are ints;
+         * isshow decides whether view is used as the loading view, and order_default_layout is the
+         * empty-state view.
          */
         void getPersonList(RefreshLayout refreshLayout,PersonAttestationAdapter personlistadapter,String certid,int pageindex,int pageSize
                 ,boolean isshow,View view,View order_default_layout);
         /**
-         * Receives only two placeholder views, one for a blank report and one for empty health
-         * data.
+         * Receives only two views: nonetwprk, shown when the health check fails, and messageshow,
+         * shown when it succeeds.
          */
         void getHealthy(View nonetwprk,View messageshow);
     }

@@ -25,7 +25,7 @@ public interface PartContract {
     interface PartPresenter extends IBasePresenter{
         /**
          * PartActivity passes the refresh layout and the adapter of the list being loaded, along
-         * with PageIndex, PageSize and the selected schedule id as CourseId.
+         * with page, size and the selected schedule id as Id.
          */
         void getCourse(RefreshLayout refreshLayouts,PartListAdapter adapter,int page, int size,Boolean defult,View layout,String Id,View logo);
 
@@ -34,7 +34,7 @@ public interface PartContract {
         void getOffinePlay(String id);
 
         /**
-         * PartActivity sends state 0 or 1 from its two sub-tabs and always sends ismian as 1.
+         * PartActivity sends year as 0 or 1 from its two sub-tabs and always sends VIPTYPE as 1.
          */
         void getCoursearrange(int year,int VIPTYPE);
     }

@@ -21,7 +21,7 @@ import java.util.List;
 public interface AffirmShoopingOrderContract {
     interface AffirmShoopingOrdePresenter extends IBasePresenter {
         /**
-         * id is the chosen address id, and goods holds one entry per item to order.
+         * AddressId is the chosen address id, and WcfDTO holds one entry per item to order.
          */
         void getUnifiedOrder(String AddressId, List<Goods> WcfDTO, View view);
         /**
