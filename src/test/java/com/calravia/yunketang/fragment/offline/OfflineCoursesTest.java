@@ -83,8 +83,8 @@ public class OfflineCoursesTest {
         return f.getView().findViewById(id);
     }
 
-    @Test
-    public void tabShowsCourseTypesOpensACourseAndTheMembershipRules() throws Exception {
+    /** Opens the offline tab from the main screen's bottom bar. */
+    static OffineCombatNewFragment openTab() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.up_img_dwtext_layout3).performClick();
         Ui.settle(200);
@@ -94,6 +94,12 @@ public class OfflineCoursesTest {
                 tab = (OffineCombatNewFragment) f;
             }
         }
+        return tab;
+    }
+
+    @Test
+    public void tabShowsCourseTypesOpensACourseAndTheMembershipRules() throws Exception {
+        OffineCombatNewFragment tab = openTab();
         Fragment compulsory = tab.getChildFragmentManager().getFragments().get(0);
         Fragment elective = tab.getChildFragmentManager().getFragments().get(1);
         RecyclerView types = (RecyclerView) page(compulsory, R.id.lubo_table);
@@ -120,15 +126,7 @@ public class OfflineCoursesTest {
 
     @Test
     public void refreshKeepsOnePagePerTypeAndDetailsOpenTheFirstType() throws Exception {
-        MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.up_img_dwtext_layout3).performClick();
-        Ui.settle(200);
-        OfflineCombatFragment f = null;
-        for (Fragment c : main.getSupportFragmentManager().getFragments()) {
-            if (c instanceof OffineCombatNewFragment) {
-                f = (OfflineCombatFragment) c.getChildFragmentManager().getFragments().get(0);
-            }
-        }
+        OfflineCombatFragment f = (OfflineCombatFragment) openTab().getChildFragmentManager().getFragments().get(0);
         ViewPager pager = (ViewPager) page(f, R.id.mVp);
         assertTrue(Ui.waitFor(() -> pager.getAdapter() != null));
         Object first = pager.getAdapter();
