@@ -1,10 +1,10 @@
 /*
  * Drives the message screen. Each public method builds the request parameters, hands them to
- * SysoutMessageModel, and registers an OnCallBack on the shared OkHttpUtils instance to parse the
+ * SysoutMessageModel, and registers an OnCallBack on its own OkHttpUtils instance to parse the
  * JSON reply. Notice and message pages are appended to one list held by the presenter and passed
  * to the adapter, so pages pile up until clearList empties it. After a non-empty notice page, it
  * fetches the unread count and, if that is above zero, marks every notice read, chaining three
- * requests through the same singleton. Non-200 codes and errors show as toasts.
+ * requests, each on its own instance. Non-200 codes and errors show as toasts.
  */
 package com.calravia.yunketang.fragment.my.activity.message;
 

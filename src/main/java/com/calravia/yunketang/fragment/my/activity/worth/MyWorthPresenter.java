@@ -2,7 +2,7 @@
  * Coordinates the worth screen's network calls and their results. getMyWorthHttp fetches the sign
  * record, pushes the totals to the view and, for type 1, swaps the adapter's list. Sign performs
  * the sign-in, caches today's and tomorrow's scores, tells the view, then opens a dialog showing
- * those two scores. Each call registers its own callback on the shared OkHttpUtils instance. A
+ * those two scores. Each call registers its callback on its own OkHttpUtils instance. A
  * null parse result, a null data section or a non-200 code ends the callback; non-200 responses
  * and exceptions become toasts.
  */
