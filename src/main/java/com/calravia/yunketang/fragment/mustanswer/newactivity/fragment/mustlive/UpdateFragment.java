@@ -137,6 +137,7 @@ public class UpdateFragment extends BaseFragment implements OnRefreshAndLoadMore
         order_default_layout=view.findViewById(R.id.order_default_layout);
 
         mustclasspresenter=new MustClassPresenter(this,getContext());
+        sharedPreferencesUtils = new SharedPreferencesUtils(getActivity());
 
         more_table=view.findViewById(R.id.more_table);
         more_table.setLayoutManager(new LinearLayoutManager(getContext()));
