@@ -145,7 +145,9 @@ class CertificateTwoAdapter extends RecyclerView.Adapter<CertificateTwoAdapter.M
 
         MViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            if (view != VIEW_HEADER && view != VIEW_FOOTER) {
+                ButterKnife.bind(this, view);
+            }
         }
     }
 
