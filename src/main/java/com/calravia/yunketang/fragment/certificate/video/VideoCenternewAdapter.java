@@ -253,7 +253,9 @@ public class VideoCenternewAdapter extends RecyclerView.Adapter<VideoCenternewAd
 
         MViewHolder(@NonNull View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            if (view != VIEW_HEADER && view != VIEW_FOOTER) {
+                ButterKnife.bind(this, view);
+            }
         }
     }
 }
