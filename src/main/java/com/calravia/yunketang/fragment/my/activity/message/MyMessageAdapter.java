@@ -87,6 +87,13 @@ public class MyMessageAdapter extends RecyclerView.Adapter<MyMessageAdapter.MVie
         holder.text_term.setText(been.getTitle());
         holder.text_content.setText(been.getContent());
         holder.text_time.setText(been.getTime());
+        final int mposition = newPosition;
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClick != null) onItemClick.onRecyclerItemClick(v, mposition);
+            }
+        });
     }
 
     @Override
