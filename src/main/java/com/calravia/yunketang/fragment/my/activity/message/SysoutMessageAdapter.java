@@ -86,6 +86,13 @@ public class SysoutMessageAdapter extends RecyclerView.Adapter<SysoutMessageAdap
         viewHolder.text_term.setText(been.getTitle());
         viewHolder.text_content.setText(been.getContent());
         viewHolder.text_time.setText(been.getTime());
+        final int mposition = position;
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClick.onRecyclerItemClick(v, mposition);
+            }
+        });
     }
 
     @Override
