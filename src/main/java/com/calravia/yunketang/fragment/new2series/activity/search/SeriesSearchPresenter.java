@@ -1,6 +1,6 @@
 /*
  * Runs the series keyword search and feeds each page of results into an ItemListAdapter.
- * getResultList sends PageIndex, PageSize and KeyWord through the model on the shared okHttpUtils,
+ * getResultList sends PageIndex, PageSize, KeyWord, FileId via the model on the shared okHttpUtils,
  * then sets a callback that parses the reply as a SeriesSearchResult. Each successful page is
  * appended to the lists field, which is kept between calls. A new search must call clearList
  * first, or the old rows stay at the top.
@@ -59,6 +59,7 @@ public class SeriesSearchPresenter extends BasePresenter implements SeriesSearch
         hashMap.put("PageIndex", pageindex);
         hashMap.put("PageSize", pageSize);
         hashMap.put("KeyWord", keyWord);
+        hashMap.put("FileId", extraKeyWord);
         model.postReviewListHttp(okHttpUtils, hashMap, boo, view);
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
