@@ -19,7 +19,7 @@ public interface SeriesSearchContract {
 
     interface SearchPresenter extends IBasePresenter {
         /**
-         * keywords chooses the search (extraKeyWord is not sent), and pageindex and pagesize
+         * keywords and extraKeyWord (sent as FileId) choose the search, and pageindex and pagesize
          * choose the page. boo decides whether view is used for progress.
          */
         void getResultList(RefreshLayout refreshLayout, ItemListAdapter adapter, int pageindex, int pagesize, String keywords, String extraKeyWord, boolean boo, View view, View order_default_layout);
