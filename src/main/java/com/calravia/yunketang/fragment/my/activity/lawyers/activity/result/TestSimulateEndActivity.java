@@ -108,6 +108,7 @@ public class TestSimulateEndActivity extends BaseActivity {
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String responseInfo) {
+                if (isDestroyed()) return;
                 TestSimEndInfo testEndInfo = (TestSimEndInfo) JsonUtils.fromJson(responseInfo, TestSimEndInfo.class);
                 // Only code 200 updates the screen. Any other code is dropped silently with no
                 // toast, while transport errors reach callErrorBack.
