@@ -23,7 +23,10 @@ import com.easefun.polyvsdk.video.PolyvVideoView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -122,5 +125,16 @@ public class ExamTest {
         tap(records.findViewById(R.id.linr_button_two));
         assertTrue(shows(records, "律师执业风险防范"));
         assertNull(find(records.getWindow().getDecorView(), "律师谈判技巧"));
+    }
+
+    @Test
+    public void leavingTheResultBeforeItsReplyDoesNotCrash() throws Exception {
+        // the extras ExamMarkActivity puts for a finished exam's result
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestSimulateEndActivity.class)
+                .putExtra("LaywerId", "109").putExtra("Vid", "vid109").putExtra("type", 1);
+        // up to resume only: setup()'s visible() runs the main looper, and with it the reply
+        ActivityController<TestSimulateEndActivity> controller = Robolectric.buildActivity(TestSimulateEndActivity.class, intent).create().start().resume();
+        controller.pause().stop().destroy();
+        Ui.settle(800);
     }
 }
