@@ -132,7 +132,7 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
     private boolean isCurrentRunningForeground = true;
     /**
      * Holds what onActivityStop returned, and onResume reads it to decide whether to call
-     * onActivityResume when background play is off.
+     * onActivityResume when background play is off or the user is signed out.
      */
     private boolean isPlay;
     private Activity videoActivity;
@@ -152,8 +152,8 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
     private BroadcastReceiver pipReceiver;
     private boolean isInDialog;
     /**
-     * Starts as true, so onStop shows the background-play notification and onResume removes it,
-     * instead of pausing the player through onActivityStop.
+     * Starts as true, so for a signed-in user onStop shows the background-play notification and
+     * onResume removes it, instead of pausing the player through onActivityStop.
      */
     private boolean isBackgroundPlay = true;
 
@@ -946,11 +946,11 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
     @Override
     protected void onResume() {
         super.onResume();
-        // Nothing is done in picture-in-picture. Otherwise, with background play off, the player
-        // resumes only if it was playing when stopped; with it on, the background notification is
-        // removed.
+        // Nothing is done in picture-in-picture. Otherwise, with background play off or a
+        // signed-out user, the player resumes only if it was playing when stopped; with it on, the
+        // background notification is removed.
         if (!isInPipMode()) {
-            if (!isBackgroundPlay) {
+            if (!isBackgroundPlay || Const.LoginState != Const.LoginStateEnum.LOGIN) {
                 if (isPlay) {
                     polyvVideoView.onActivityResume();
                 }
@@ -971,7 +971,7 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
         // isPlay, or, with background play on and a signed-in user, the notification is shown
         // while audio continues.
         if (!isInPipMode()) {
-            if (!isBackgroundPlay || isInPictureInPictureMode) {
+            if (!isBackgroundPlay || isInPictureInPictureMode || Const.LoginState != Const.LoginStateEnum.LOGIN) {
                 isPlay = polyvVideoView.onActivityStop();
             } else {
                 if (playBinder != null && Const.LoginState == Const.LoginStateEnum.LOGIN) {
