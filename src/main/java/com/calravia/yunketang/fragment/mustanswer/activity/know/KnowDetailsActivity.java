@@ -1358,7 +1358,7 @@ public class KnowDetailsActivity extends BaseActivity implements OnRefreshListen
     private PolyvViceScreenLayout viceScreenLayout;// 副屏布局，里面包含PPTView以及前置摄像头视图。
     /**
      * While this is true, onResume stops background play and onStop starts it, unless the activity
-     * is in picture-in-picture.
+     * is in picture-in-picture or the user is signed out.
      */
     private boolean isBackgroundPlay = true;
 
@@ -1394,7 +1394,7 @@ public class KnowDetailsActivity extends BaseActivity implements OnRefreshListen
         // Skipped in picture-in-picture, where the notification started on entry should keep
         // running.
         if (!isInPipMode()) {
-            if (!isBackgroundPlay) {// 不允许后台播放时
+            if (!isBackgroundPlay || Const.LoginState != Const.LoginStateEnum.LOGIN) {// 不允许后台播放时
                 if (isPlay) {
                     polyvVideoView.onActivityResume();// 继续播放视频
                 }
@@ -1414,7 +1414,7 @@ public class KnowDetailsActivity extends BaseActivity implements OnRefreshListen
         // Outside picture-in-picture, a logged-in user gets the background-play notification. In
         // the other branch, the player's stop result is kept in isPlay for onResume.
         if (!isInPipMode()) {
-            if (isBackgroundPlay && !isInPictureInPictureMode) {// 如果允许后台播放，且不处于画中画模式，则开启后台播放。
+            if (isBackgroundPlay && !isInPictureInPictureMode && Const.LoginState == Const.LoginStateEnum.LOGIN) {// 如果允许后台播放，且不处于画中画模式，且已登录，则开启后台播放。
                 if (null != playBinder && Const.LoginState == Const.LoginStateEnum.LOGIN) {
                     playBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ycyf_logo);
                 }

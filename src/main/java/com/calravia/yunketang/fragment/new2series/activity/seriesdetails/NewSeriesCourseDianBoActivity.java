@@ -303,8 +303,8 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
     private ServiceConnection playConnection;
     private PolyvViceScreenLayout viceScreenLayout;
     /**
-     * While true, onStop starts the background-play notification instead of stopping the player,
-     * and onResume stops that notification.
+     * While true, onStop starts the background-play notification for a signed-in user instead of
+     * stopping the player, and onResume stops that notification.
      */
     private boolean isBackgroundPlay = true;//是否开启后台播放
     private PictureInPictureParams.Builder pipBuilder;
@@ -2042,11 +2042,11 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         Log.d("切换横竖屏", "切换横竖屏onResumeonResume");
-        // Outside picture-in-picture, background play removes its notification when the screen
-        // returns. Without background play, the player resumes only if onActivityStop reported it
-        // was playing.
+        // Outside picture-in-picture, background play removes a signed-in user's notification when
+        // the screen returns. Without background play, or for a signed-out user, the player resumes
+        // only if onActivityStop reported it was playing.
         if (!isInPipMode()) {
-            if (!isBackgroundPlay) {
+            if (!isBackgroundPlay || Const.LoginState != Const.LoginStateEnum.LOGIN) {
                 if (isPlay) {
                     polyvVideoView.onActivityResume();
                 }
@@ -2065,7 +2065,7 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
         // Outside picture-in-picture, background play starts the notification for logged-in users.
         // Otherwise the player stops and remembers whether it was playing.
         if (!isInPipMode()) {
-            if ((isBackgroundPlay && !isInPictureInPictureMode)) {
+            if ((isBackgroundPlay && !isInPictureInPictureMode && Const.LoginState == Const.LoginStateEnum.LOGIN)) {
                 if (playBinder != null && Const.LoginState == Const.LoginStateEnum.LOGIN) {
                     playBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ycyf_logo);
                 }

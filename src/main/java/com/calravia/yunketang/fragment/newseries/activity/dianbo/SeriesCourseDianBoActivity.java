@@ -217,7 +217,7 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
     private boolean isCurrentRunningForeground = true;
     /**
      * Holds what polyvVideoView.onActivityStop returned in onStop or stopLive; onResume calls
-     * onActivityResume only when this is true and background play is off.
+     * onActivityResume only when this is true and background play is off or the user is signed out.
      */
     private boolean isPlay = false;// 当前是否播放
     private boolean controllerIsShow = false;// 当前控件布局是否显示
@@ -1540,8 +1540,8 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
      */
     boolean isRefurbish = false;
     /**
-     * Only ever assigned here, so onStop shows the background play notice rather than stopping the
-     * player, and onResume stops that notice.
+     * Only ever assigned here, so for a signed-in user onStop shows the background play notice
+     * rather than stopping the player, and onResume stops that notice.
      */
     private boolean isBackgroundPlay = true;
     private PolyvLoadingLayout loadingLayout = null;
@@ -1707,13 +1707,14 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
 
     @Override
     protected void onResume() {
-        // Skipped while in picture-in-picture. With background play on, returning stops the
-        // service notice; otherwise the player resumes only if it was playing at onStop.
+        // Skipped while in picture-in-picture. With background play on and a signed-in user,
+        // returning stops the service notice; otherwise the player resumes only if it was playing
+        // at onStop.
         super.onResume();
         Log.d("切换横竖屏", "切换横竖屏onResumeonResume");
         // 当画中画模式开启的时候，不需要走以下生命周期的代码
         if (!isInPipMode()) {
-            if (!isBackgroundPlay) {
+            if (!isBackgroundPlay || Const.LoginState != Const.LoginStateEnum.LOGIN) {
                 if (isPlay) {
                     polyvVideoView.onActivityResume();
                 }
@@ -1733,7 +1734,7 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
         super.onStop();
         Log.d("切换横竖屏", "切换横竖屏onStoponStoponStop");
         if (!isInPipMode()) {
-            if (isBackgroundPlay && !isInPictureInPictureMode) {
+            if (isBackgroundPlay && !isInPictureInPictureMode && Const.LoginState == Const.LoginStateEnum.LOGIN) {
                 if (playBinder != null) {
                     if (Const.LoginState == Const.LoginStateEnum.LOGIN) {
                         playBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ycyf_logo);

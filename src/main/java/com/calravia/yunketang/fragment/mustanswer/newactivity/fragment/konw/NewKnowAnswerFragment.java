@@ -1812,10 +1812,11 @@ public class NewKnowAnswerFragment extends BaseFragment implements OnRefreshList
     public void onResume() {
         super.onResume();
         Log.d("切换横竖屏", "切换横竖屏onResumeonResume");
-        // Skipped in picture-in-picture. With background play on, returning to the foreground
-        // stops the service; otherwise a player that was playing at onStop resumes.
+        // Skipped in picture-in-picture. With background play on and a signed-in user, returning
+        // to the foreground stops the service; otherwise a player that was playing at onStop
+        // resumes.
         if (!isInPipMode()) {
-            if (!isBackgroundPlay) {
+            if (!isBackgroundPlay || Const.LoginState != Const.LoginStateEnum.LOGIN) {
                 // 不可后台播放时恢复之前的播放状态
                 if (isPlay) {
                     polyvVideoView.onActivityResume();
@@ -1833,11 +1834,11 @@ public class NewKnowAnswerFragment extends BaseFragment implements OnRefreshList
     public void onStop() {
         super.onStop();
         Log.d("切换横竖屏", "切换横竖屏onStoponStoponStop");
-        // Outside picture-in-picture: when background play is off or the mode flag is set, the
-        // player stops and remembers its state for onResume; otherwise a logged-in user gets the
-        // background service.
+        // Outside picture-in-picture: when background play is off, the mode flag is set or the
+        // user is logged out, the player stops and remembers its state for onResume; otherwise a
+        // logged-in user gets the background service.
         if (!isInPipMode()) {
-            if (!isBackgroundPlay || isInPictureInPictureMode) {
+            if (!isBackgroundPlay || isInPictureInPictureMode || Const.LoginState != Const.LoginStateEnum.LOGIN) {
                 isPlay = polyvVideoView.onActivityStop();
             } else {
                 if (playBinder != null) {
