@@ -27,6 +27,7 @@ import com.calravia.yunketang.fragment.offline.activity.huiyuan.MembervipActivit
 import com.calravia.yunketang.fragment.offline.activity.paiqi.SchedulingActivity;
 import com.calravia.yunketang.fragment.offline.activity.part.PartActivity;
 import com.calravia.yunketang.fragment.offline.activity.playoffine.PlayOffineActivity;
+import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** Tab 3 (offline courses) and the screens it leads to, against the backend stand-in. */
@@ -150,6 +152,20 @@ public class OfflineCoursesTest {
         Intent play = next();
         assertEquals(PlayOffineActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("401", play.getStringExtra("tableid"));
+    }
+
+    @Test
+    public void signedOutLeavingTheDetailsStopsTheVideoAndComingBackPlaysIt() throws Exception {
+        ActivityController<OffineDetailsActivity> c = Robolectric.buildActivity(OffineDetailsActivity.class,
+                new Intent().putExtra("tableid", "1")).setup();
+        PolyvVideoView video = c.get().findViewById(R.id.polyv_video_view);
+        assertTrue(Ui.waitFor(() -> video.getCurrentPosition() > 0));
+        c.pause().stop();
+        int at = video.getCurrentPosition();
+        Ui.settle(300);
+        assertEquals(at, video.getCurrentPosition());
+        c.restart().start().resume();
+        assertTrue(Ui.waitFor(() -> video.getCurrentPosition() > at));
     }
 
     @Test
