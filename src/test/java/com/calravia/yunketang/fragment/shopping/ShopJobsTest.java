@@ -151,6 +151,8 @@ public class ShopJobsTest {
     @Test
     public void myOrderDetailConfirmsReceiptOfAShippedOrder() throws Exception {
         MyOrderListActivity list = start(MyOrderListActivity.class);
+        // the first tab's reply lands before the tab changes, as a user sees it load first
+        assertTrue(Ui.waitFor(() -> shows(list, "律师笔记本")));
         click(list.findViewById(R.id.linr_button_three));
         assertTrue(Ui.waitFor(() -> shows(list, "刑事辩护实务指南")));
         assertFalse(shows(list, "律师笔记本"));
