@@ -1415,7 +1415,7 @@ public class KnowDetailsActivity extends BaseActivity implements OnRefreshListen
         // the other branch, the player's stop result is kept in isPlay for onResume.
         if (!isInPipMode()) {
             if (isBackgroundPlay && !isInPictureInPictureMode && Const.LoginState == Const.LoginStateEnum.LOGIN) {// 如果允许后台播放，且不处于画中画模式，且已登录，则开启后台播放。
-                if (null != playBinder && Const.LoginState == Const.LoginStateEnum.LOGIN) {
+                if (null != playBinder) {
                     playBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ycyf_logo);
                 }
             } else {

@@ -2066,7 +2066,7 @@ public class NewSeriesCourseDianBoActivity extends BaseActivity
         // Otherwise the player stops and remembers whether it was playing.
         if (!isInPipMode()) {
             if ((isBackgroundPlay && !isInPictureInPictureMode && Const.LoginState == Const.LoginStateEnum.LOGIN)) {
-                if (playBinder != null && Const.LoginState == Const.LoginStateEnum.LOGIN) {
+                if (playBinder != null) {
                     playBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ycyf_logo);
                 }
             } else {

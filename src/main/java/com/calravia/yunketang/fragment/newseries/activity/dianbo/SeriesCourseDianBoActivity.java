@@ -1736,9 +1736,7 @@ public class SeriesCourseDianBoActivity extends BaseActivity implements OnRefres
         if (!isInPipMode()) {
             if (isBackgroundPlay && !isInPictureInPictureMode && Const.LoginState == Const.LoginStateEnum.LOGIN) {
                 if (playBinder != null) {
-                    if (Const.LoginState == Const.LoginStateEnum.LOGIN) {
-                        playBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ycyf_logo);
-                    }
+                    playBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ycyf_logo);
                 }
             } else {
                 isPlay = polyvVideoView.onActivityStop();

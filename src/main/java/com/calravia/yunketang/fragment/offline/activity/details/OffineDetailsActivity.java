@@ -974,7 +974,7 @@ public class OffineDetailsActivity extends BaseActivity implements OnRecyclerIte
             if (!isBackgroundPlay || isInPictureInPictureMode || Const.LoginState != Const.LoginStateEnum.LOGIN) {
                 isPlay = polyvVideoView.onActivityStop();
             } else {
-                if (playBinder != null && Const.LoginState == Const.LoginStateEnum.LOGIN) {
+                if (playBinder != null) {
                     playBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ycyf_logo);
                 }
             }

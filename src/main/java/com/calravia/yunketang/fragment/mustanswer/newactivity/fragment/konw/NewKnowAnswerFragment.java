@@ -1842,10 +1842,8 @@ public class NewKnowAnswerFragment extends BaseFragment implements OnRefreshList
                 isPlay = polyvVideoView.onActivityStop();
             } else {
                 if (playBinder != null) {
-                    if (Const.LoginState == Const.LoginStateEnum.LOGIN) {
-                        // 启动后台播放服务
-                        playBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ycyf_logo);
-                    }
+                    // 启动后台播放服务
+                    playBinder.start("正在后台播放视频", "点击进入播放页面", R.mipmap.ycyf_logo);
                 }
             }
         }
